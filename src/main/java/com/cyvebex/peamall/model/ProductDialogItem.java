@@ -1,0 +1,9 @@
+package com.cyvebex.peamall.model;
+
+/**
+ * Mutable holder with one public String field, null until assigned.
+ */
+public class ProductDialogItem {
+    public String loanLimitItem;
+
+}

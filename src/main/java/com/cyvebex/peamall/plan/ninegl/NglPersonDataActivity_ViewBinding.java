@@ -1,0 +1,61 @@
+package com.cyvebex.peamall.plan.ninegl;
+
+import android.support.annotation.CallSuper;
+import android.support.annotation.UiThread;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import butterknife.Unbinder;
+import butterknife.internal.Utils;
+
+import com.cyvebex.peamall.R;
+
+/**
+ * Binds the views of NglPersonDataActivity by id. Every lookup is required, so binding fails if
+ * the layout lacks one of these ids or holds a different widget type there.
+ */
+public class NglPersonDataActivity_ViewBinding implements Unbinder {
+  private NglPersonDataActivity target;
+
+  @UiThread
+  public NglPersonDataActivity_ViewBinding(NglPersonDataActivity target) {
+    // For an activity the search root is the window's decor view, which covers the whole content
+    // layout.
+    this(target, target.getWindow().getDecorView());
+  }
+
+  @UiThread
+  public NglPersonDataActivity_ViewBinding(NglPersonDataActivity target, View source) {
+    this.target = target;
+
+    target.sIvFragmentHead = Utils.findRequiredViewAsType(source, R.id.ngl_iv_fragment_head, "field 'sIvFragmentHead'", ImageView.class);
+    target.backIv = Utils.findRequiredViewAsType(source, R.id.back_iv, "field 'backIv'", ImageView.class);
+    target.layoutBack = Utils.findRequiredViewAsType(source, R.id.layout_back, "field 'layoutBack'", LinearLayout.class);
+    target.titleTv = Utils.findRequiredViewAsType(source, R.id.title_tv, "field 'titleTv'", TextView.class);
+    target.rightTv = Utils.findRequiredViewAsType(source, R.id.right_tv, "field 'rightTv'", TextView.class);
+    target.layoutRight = Utils.findRequiredViewAsType(source, R.id.layout_right, "field 'layoutRight'", LinearLayout.class);
+    target.commonTitleLayoutId = Utils.findRequiredViewAsType(source, R.id.common_title_layout_id, "field 'commonTitleLayoutId'", RelativeLayout.class);
+    target.nglTvPhone = Utils.findRequiredViewAsType(source, R.id.ngl_tv_phone, "field 'nglTvPhone'", TextView.class);
+  }
+
+  @Override
+  @CallSuper
+  public void unbind() {
+    NglPersonDataActivity target = this.target;
+    // A second unbind throws instead of doing nothing, because the first call clears target.
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    target.sIvFragmentHead = null;
+    target.backIv = null;
+    target.layoutBack = null;
+    target.titleTv = null;
+    target.rightTv = null;
+    target.layoutRight = null;
+    target.commonTitleLayoutId = null;
+    target.nglTvPhone = null;
+  }
+}
