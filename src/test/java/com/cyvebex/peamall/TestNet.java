@@ -1,0 +1,37 @@
+package com.cyvebex.peamall;
+
+import org.robolectric.shadows.ShadowLooper;
+
+import java.util.function.BooleanSupplier;
+
+import stubserver.StubServer;
+
+/**
+ * Network for tests: start() brings up the stand-in server (stubs/server), and await(cond) idles the
+ * main looper, where OkHttp's callbacks are posted, until cond holds (fails after about 10 s).
+ */
+public final class TestNet {
+
+    private TestNet() {
+    }
+
+    public static void start() {
+        StubServer.start();
+    }
+
+    public static void await(BooleanSupplier cond) {
+        // Counted in real sleeps: Robolectric's clock stands still while the looper is paused.
+        for (int i = 0; i < 1000; i++) {
+            ShadowLooper.idleMainLooper();
+            if (cond.getAsBoolean()) {
+                return;
+            }
+            try {
+                Thread.sleep(10);
+            } catch (InterruptedException e) {
+                throw new AssertionError(e);
+            }
+        }
+        throw new AssertionError("timed out waiting for the network");
+    }
+}
