@@ -5,6 +5,7 @@ import com.cyvebex.peamall.plan.fourth.NotesInfo;
 import com.cyvebex.peamall.plan.second.Budget;
 import com.cyvebex.peamall.shell.Shell;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -28,6 +29,11 @@ public class DaoQueryTest {
     public void setUp() {
         session = new DaoMaster(new DaoMaster.DevOpenHelper(RuntimeEnvironment.getApplication(), null)
                 .getWritableDb()).newSession();
+    }
+
+    @After
+    public void tearDown() {
+        session.getDatabase().close();
     }
 
     /** PocketBookActivity / HomeSecondFragment: a month's entries, by type, and swipe-delete. */
