@@ -14,7 +14,6 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.Unbinder;
 
-import com.cyvebex.peamall.ProductDetailActivity;
 import com.cyvebex.peamall.R;
 import com.umeng.analytics.MobclickAgent;
 
@@ -59,11 +58,11 @@ public class HomeThirdFragment extends Fragment {
                 if (getActivity() != null) {
                     Intent intent = new Intent();
                     Bundle data = new Bundle();
-                    // Product id and title travel to ProductDetailActivity as string extras; both
-                    // are fixed for this card.
+                    // Product id and title travel to ProductDetailThirdActivity, the detail screen
+                    // of this one product, as string extras; both are fixed for this card.
                     data.putString("id", "57");
                     data.putString("title", "信用钱包");
-                    intent.setClass(getActivity(), ProductDetailActivity.class);
+                    intent.setClass(getActivity(), ProductDetailThirdActivity.class);
                     intent.putExtras(data);
                     startActivity(intent);
                 }

@@ -170,7 +170,7 @@ public class ProductDetailThirdActivity extends BaseActivity {
                     menuWindow = new LoanLimit_dialog(ProductDetailThirdActivity.this, arrayList, itemsOnClick);
                     listView = (ListView) menuWindow.getContentView().findViewById(R.id.loan_term_list);
                     // 显示窗口
-                    menuWindow.showAtLocation(findViewById(R.id.detail_rl), Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL, 0, 0);
+                    menuWindow.showAtLocation((View) findViewById(R.id.detail_rl), Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL, 0, 0);
                     // Dims the window behind the popup; every way the popup closes must restore
                     // 1f.
                     setBackgroud(0.5f);
