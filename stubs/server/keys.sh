@@ -7,7 +7,8 @@ out=${1:-target/stub}
 addr=${2:-127.0.0.1}
 here=$(cd "$(dirname "$0")" && pwd)
 mkdir -p "$out"
-hosts=$(grep -rhoE 'https?://[a-zA-Z0-9.-]+' "$here/../../src/main/java" | sed -E 's|https?://||' | sort -u)
+hosts=$( (grep -rhoE 'https?://[a-zA-Z0-9.-]+' "$here/../../src/main/java" | sed -E 's|https?://||'
+  grep -rhoE '([a-zA-Z0-9-]+\.)+example\b' "$here/../../src/main/java") | sort -u)
 { echo "127.0.0.1 localhost"; for h in $hosts; do echo "$addr $h"; done; } > "$out/hosts.new"
 cmp -s "$out/hosts.new" "$out/hosts" || mv "$out/hosts.new" "$out/hosts"; rm -f "$out/hosts.new"
 [ -f "$out/truststore.jks" ] && [ "$out/truststore.jks" -nt "$out/hosts" ] && exit 0
