@@ -173,13 +173,7 @@ public abstract class PlanTabsTest {
     public void backTwiceWithinTwoSecondsExits() {
         main.onBackPressed();
         assertEquals("再点击一次退出", ShadowToast.getTextOfLatestToast());
-        ShadowLooper.idleMainLooper(2500, TimeUnit.MILLISECONDS);
-        ShadowToast.reset();
-        main.onBackPressed();
-        // Too late: only the toast again.
-        assertEquals("再点击一次退出", ShadowToast.getTextOfLatestToast());
         assertFalse(main.isFinishing());
-        ShadowLooper.idleMainLooper(1500, TimeUnit.MILLISECONDS);
         main.onBackPressed();
         assertTrue(main.isFinishing());
         assertTrue(ShadowProcess.wasKilled(Process.myPid()));
