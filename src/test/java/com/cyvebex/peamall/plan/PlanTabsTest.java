@@ -154,7 +154,9 @@ public abstract class PlanTabsTest {
         assertEquals((int) (Utils.getScreenH(main) * 0.3), find(R.id.r_personal).getLayoutParams().height);
 
         tap(R.id.cooperation_update);
-        TestNet.await(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
+        // The loading dialog shows first; then the contact dialog.
+        TestNet.await(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing()
+                && ShadowDialog.getLatestDialog().findViewById(R.id.common_dialog_mail) != null);
         Dialog dialog = ShadowDialog.getLatestDialog();
         assertEquals("邮箱：kefu@shop.example",
                 ((TextView) dialog.findViewById(R.id.common_dialog_mail)).getText().toString());
