@@ -61,10 +61,10 @@ public class ListFifthActivity extends BaseFifthActivity{
     }
 
     private void initView() {
-        // Only the "month" extra is read here, and it must be present because it is dereferenced.
+        // The "year" and "month" extras must be present because they are dereferenced.
         // date becomes the yyyy-MM prefix matched in the query below.
         Bundle bundle = getIntent().getExtras();
-        year = "2018";
+        year = bundle.getString("year");
         month = bundle.getString("month");
         date = year+"-"+month;
 

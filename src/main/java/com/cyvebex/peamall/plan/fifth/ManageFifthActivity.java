@@ -141,8 +141,8 @@ public class ManageFifthActivity extends BaseFifthActivity {
                 intent = new Intent();
                 bundle = new Bundle();
                 // mInfo still holds the deleted row in memory, so its date can be read after
-                // deleteByKey. Only the month is passed here, while back navigation also passes
-                // the year.
+                // deleteByKey.
+                bundle.putString("year", mInfo.getDate().substring(0, 4));
                 bundle.putString("month", mInfo.getDate().substring(5, 7));
                 intent.setClass(this, ListFifthActivity.class);
                 intent.putExtras(bundle);

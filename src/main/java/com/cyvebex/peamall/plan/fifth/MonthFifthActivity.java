@@ -59,12 +59,12 @@ public class MonthFifthActivity extends BaseFifthActivity {
     }
 
     /**
-     * Lists every month of the fixed year that has notes. Tapping a month opens the list page, and
-     * the write button opens the editor.
+     * Lists every month of the year passed in "date" that has notes. Tapping a month opens the
+     * list page, and the write button opens the editor.
      */
     private void initView() {
-        //年份固定为2018
-        date = "2018";
+        //年份由上个页面传入
+        date = getIntent().getStringExtra("date");
 
         Typeface typeface = Typeface.createFromAsset(getAssets(), "fonts/fangzhengyingbikaishujianti.ttf");
         monthPageYearTvFifth.setTypeface(typeface);
