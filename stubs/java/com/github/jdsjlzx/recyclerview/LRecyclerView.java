@@ -1,7 +1,8 @@
 package com.github.jdsjlzx.recyclerview;
 
 import android.content.Context;
-import android.content.res.ColorStateList;
+import android.graphics.PorterDuff;
+import android.graphics.drawable.Drawable;
 import android.support.v4.content.ContextCompat;
 import android.support.v7.widget.RecyclerView;
 import android.util.AttributeSet;
@@ -134,7 +135,12 @@ public class LRecyclerView extends RecyclerView {
     }
 
     private void colour(View row, ProgressBar bar, TextView hint, int indicator, int text, int background) {
-        bar.setIndeterminateTintList(ColorStateList.valueOf(ContextCompat.getColor(getContext(), indicator)));
+        Drawable drawable = bar.getIndeterminateDrawable();
+        if (drawable != null) {
+            drawable = drawable.mutate();
+            drawable.setColorFilter(ContextCompat.getColor(getContext(), indicator), PorterDuff.Mode.SRC_IN);
+            bar.setIndeterminateDrawable(drawable);
+        }
         hint.setTextColor(ContextCompat.getColor(getContext(), text));
         row.setBackgroundColor(ContextCompat.getColor(getContext(), background));
     }
