@@ -41,8 +41,8 @@ public class NineGLMainFragment extends BaseNineGlFragment {
         nglRvMain.setLayoutManager(linearLayoutManager);
         //设置Adapter
         nglRvMain.setAdapter(mAdapter);
-        // The store name and the list key are both "phone1".
-        mListDataSave = new ListDataSave(getActivity(), "phone1");
+        // The store name and the list key are both "phone", which RecoveryNglActivity reads.
+        mListDataSave = new ListDataSave(getActivity(), "phone");
     }
     @Override
     protected void initPresenter() {
@@ -55,7 +55,7 @@ public class NineGLMainFragment extends BaseNineGlFragment {
                 // pick, replacing any earlier choice.
                 bean.add("0");
                 bean.add(phone_name);
-                mListDataSave.setDataList("phone1", bean);
+                mListDataSave.setDataList("phone", bean);
 
                 // SelectNineGlActivity opens only after the choice is saved.
                 Intent intent = new Intent(getActivity(), SelectNineGlActivity.class);
