@@ -1,0 +1,19 @@
+package com.cyvebex.peamall.appsecond.bean;
+
+/**
+ * One entry of the PickerScrollView: the text shown and its id.
+ */
+public class Pickers {
+
+    private String showConetnt;
+    private String showId;
+
+    public Pickers(String showConetnt, String showId) {
+        this.showConetnt = showConetnt;
+        this.showId = showId;
+    }
+
+    public String getShowConetnt() {
+        return showConetnt;
+    }
+}
