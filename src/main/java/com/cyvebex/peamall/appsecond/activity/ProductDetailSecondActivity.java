@@ -211,7 +211,7 @@ public class ProductDetailSecondActivity extends BaseSecondActivity implements V
 
         // back_iv only supplies a window token. The gravity places the popup at the bottom centre
         // of the screen.
-        mWindow.showAtLocation(findViewById(R.id.back_iv), Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL, 0, 0);
+        mWindow.showAtLocation((View) findViewById(R.id.back_iv), Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL, 0, 0);
 
 
     }
