@@ -6,10 +6,13 @@ import android.app.Dialog;
 import android.app.Fragment;
 import android.content.Intent;
 import android.content.SharedPreferences;
+import android.os.SystemClock;
 import android.support.v7.widget.RecyclerView;
 import android.telephony.TelephonyManager;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.PopupWindow;
 import android.widget.TextView;
 
 import com.ashokvarma.bottomnavigation.BottomNavigationBar;
@@ -19,6 +22,7 @@ import com.cyvebex.peamall.TestNet;
 import com.cyvebex.peamall.appsecond.fragment.SecondCreditFragment;
 import com.cyvebex.peamall.appsecond.fragment.SecondLoginFragment;
 import com.cyvebex.peamall.appsecond.fragment.SecondSelfFragment;
+import com.github.jdsjlzx.recyclerview.LRecyclerView;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -30,7 +34,7 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
-import java.time.Duration;
+import java.util.concurrent.TimeUnit;
 import java.util.Map;
 
 import stubserver.StubServer;
@@ -44,18 +48,18 @@ import static org.robolectric.Shadows.shadowOf;
 @RunWith(RobolectricTestRunner.class)
 public class SecondMain12ActivityTest {
 
-    static final String MOBILE = "13800000012";
+    private static final String MOBILE = "13800000012";
 
     @Before
     public void setUp() {
         TestNet.start();
     }
 
-    static SharedPreferences prefs() {
+    private static SharedPreferences prefs() {
         return RuntimeEnvironment.getApplication().getSharedPreferences("borrowdata", 0);
     }
 
-    static void logIn() {
+    private static void logIn() {
         prefs().edit().putBoolean("isLogin", false).putString("uID", "10001").putString("mobile", MOBILE).commit();
     }
 
@@ -67,8 +71,8 @@ public class SecondMain12ActivityTest {
     }
 
     /** Runs what is due on the main looper, frames and layout included. */
-    static void idle() {
-        ShadowLooper.idleMainLooper(50, java.util.concurrent.TimeUnit.MILLISECONDS);
+    private static void idle() {
+        ShadowLooper.idleMainLooper(50, TimeUnit.MILLISECONDS);
     }
 
     private static Fragment page(Activity activity) {
@@ -81,7 +85,7 @@ public class SecondMain12ActivityTest {
     }
 
     /** The list's rows once the adapter holds at least n (a header and footer included). */
-    static RecyclerView rows(Activity activity, int id, int n) {
+    private static RecyclerView rows(Activity activity, int id, int n) {
         RecyclerView list = activity.findViewById(id);
         TestNet.await(() -> {
             idle();
@@ -91,19 +95,19 @@ public class SecondMain12ActivityTest {
     }
 
     /** Clicks the row at this adapter position, scrolling it into view first. */
-    static void clickRow(RecyclerView list, int position) {
+    private static void clickRow(RecyclerView list, int position) {
         list.scrollToPosition(position);
         idle();
         list.findViewHolderForAdapterPosition(position).itemView.performClick();
     }
 
-    static Intent next(Activity activity, Class<?> screen) {
+    private static Intent next(Activity activity, Class<?> screen) {
         Intent intent = shadowOf(activity).getNextStartedActivity();
         assertEquals(screen.getName(), intent.getComponent().getClassName());
         return intent;
     }
 
-    static int received(String path) {
+    private static int received(String path) {
         return StubServer.received(path).size();
     }
 
@@ -166,7 +170,7 @@ public class SecondMain12ActivityTest {
         rows(activity, R.id.s_main_lrv, 13);
         list.scrollToPosition(list.getAdapter().getItemCount() - 1);
         rows(activity, R.id.s_main_lrv, 15);
-        ((com.github.jdsjlzx.recyclerview.LRecyclerView) list).refresh();
+        ((LRecyclerView) list).refresh();
         TestNet.await(() -> {
             idle();
             return list.getAdapter().getItemCount() == 8;
@@ -218,14 +222,14 @@ public class SecondMain12ActivityTest {
     }
 
     /** Fills the login form's fields and clicks the given button. */
-    static void login(View form, String mobile, String code, int button) {
+    private static void login(View form, String mobile, String code, int button) {
         ((TextView) form.findViewById(R.id.s_et_zhh)).setText(mobile);
         ((TextView) form.findViewById(R.id.s_et_pwd)).setText(code);
         form.findViewById(button).performClick();
         idle();
     }
 
-    static void allowDeviceId() {
+    private static void allowDeviceId() {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_PHONE_STATE);
         TelephonyManager tm = RuntimeEnvironment.getApplication().getSystemService(TelephonyManager.class);
         shadowOf(tm).setDeviceId("860000000000012");
@@ -251,7 +255,7 @@ public class SecondMain12ActivityTest {
         TestNet.await(() -> "59s".equals(button.getText().toString()));
         login(form, MOBILE, "", R.id.s_btn_ac);
         assertEquals("请1分钟之后再发送", ShadowToast.getTextOfLatestToast());
-        ShadowLooper.idleMainLooper(60, java.util.concurrent.TimeUnit.SECONDS);
+        ShadowLooper.idleMainLooper(60, TimeUnit.SECONDS);
         assertEquals("获取验证码", button.getText().toString());
 
         login(form, MOBILE, "x", R.id.s_ib_login);
@@ -373,7 +377,7 @@ public class SecondMain12ActivityTest {
         // The picker lists 3月, 6月, 12月; dragging up one row and confirming writes 6.
         detail.findViewById(R.id.time_im_ll_first).performClick();
         idle();
-        android.widget.PopupWindow popup = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+        PopupWindow popup = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
         View picker = popup.getContentView().findViewById(R.id.s_psv);
         float row = 40 * detail.getResources().getDisplayMetrics().density;
         drag(picker, 100, 100 - row);
@@ -400,9 +404,9 @@ public class SecondMain12ActivityTest {
     }
 
     private static void drag(View view, float fromY, float toY) {
-        long t = android.os.SystemClock.uptimeMillis();
-        view.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t, android.view.MotionEvent.ACTION_DOWN, 10, fromY, 0));
-        view.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t + 10, android.view.MotionEvent.ACTION_MOVE, 10, toY, 0));
-        view.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t + 20, android.view.MotionEvent.ACTION_UP, 10, toY, 0));
+        long t = SystemClock.uptimeMillis();
+        view.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 10, fromY, 0));
+        view.dispatchTouchEvent(MotionEvent.obtain(t, t + 10, MotionEvent.ACTION_MOVE, 10, toY, 0));
+        view.dispatchTouchEvent(MotionEvent.obtain(t, t + 20, MotionEvent.ACTION_UP, 10, toY, 0));
     }
 }
