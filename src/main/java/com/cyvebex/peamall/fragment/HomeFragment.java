@@ -38,7 +38,7 @@ import com.cyvebex.peamall.ProductDetailActivity;
 import com.cyvebex.peamall.ProductListActivity;
 import com.cyvebex.peamall.R;
 import com.cyvebex.peamall.adapter.ProductListAdapter;
-import com.cyvebex.peamall.adapter.SortListAdapter;
+import com.cyvebex.peamall.adapter.CreditClassifyAdapter;
 import com.cyvebex.peamall.glide.GlideImgManager;
 import com.cyvebex.peamall.jsonparse.JSONObject;
 import com.cyvebex.peamall.jsonparse.ReflectUtil;
@@ -130,7 +130,7 @@ public class HomeFragment extends Fragment {
     private SortList sortList;
     private String[] sortName;
     private String[] sortIcon;
-    private SortListAdapter mSortListAdapter;
+    private CreditClassifyAdapter mSortListAdapter;
     private List<SortInfo> sList;
 
     /* viewpager界面点切换 **/
@@ -347,9 +347,9 @@ public class HomeFragment extends Fragment {
                                 sortIcon[j] = sortList1.get(i).getUploads();
                                 j++;
                             }
-                            mSortListAdapter = new SortListAdapter(getActivity(), sortName, sortIcon);
+                            mSortListAdapter = new CreditClassifyAdapter(getActivity(), sortName, sortIcon);
                             mRecyclerClassifyView.setAdapter(mSortListAdapter);
-                            mSortListAdapter.setOnRecyclerViewItemListener(new SortListAdapter.OnRecyclerViewItemListener() {
+                            mSortListAdapter.setOnRecyclerViewItemListener(new CreditClassifyAdapter.OnRecyclerViewItemListener() {
                                 @Override
                                 public void onItemClickListener(View view, int position) {
                                     if (getActivity() != null) {
@@ -380,9 +380,9 @@ public class HomeFragment extends Fragment {
                                 sortIcon[j] = sortList1.get(i).getUploads();
                                 j++;
                             }
-                            mSortListAdapter = new SortListAdapter(getActivity(), sortName, sortIcon);
+                            mSortListAdapter = new CreditClassifyAdapter(getActivity(), sortName, sortIcon);
                             mRecyclerClassifyView.setAdapter(mSortListAdapter);
-                            mSortListAdapter.setOnRecyclerViewItemListener(new SortListAdapter.OnRecyclerViewItemListener() {
+                            mSortListAdapter.setOnRecyclerViewItemListener(new CreditClassifyAdapter.OnRecyclerViewItemListener() {
                                 @Override
                                 public void onItemClickListener(View view, int position) {
                                     if (getActivity() != null) {
