@@ -214,7 +214,7 @@ public class ProductDetailActivity extends BaseActivity {
                 //实例化弹出框
                 menuWindow = new LoanLimit_dialog(ProductDetailActivity.this, arrayList, itemsOnClick);
                 listView = (ListView) menuWindow.getContentView().findViewById(R.id.loan_term_list);
-                menuWindow.showAtLocation(ProductDetailActivity.this.findViewById(R.id.detail_rl), Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL, 0, 0);
+                menuWindow.showAtLocation((View) ProductDetailActivity.this.findViewById(R.id.detail_rl), Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL, 0, 0);
                 // Dims the window to half alpha while the popup is open. Every dismissal path sets
                 // it back to 1f.
                 setBackgrroud(0.5f);
