@@ -72,11 +72,11 @@ public final class MainScreen {
         return shown(main);
     }
 
-    /** The one fragment visible in the main screen. */
+    /** The one tab fragment visible in the main screen (Glide adds fragments of its own). */
     public static Fragment shown(MainActivity main) {
         Fragment visible = null;
         for (Fragment f : main.getSupportFragmentManager().getFragments()) {
-            if (f.isAdded() && !f.isHidden()) {
+            if (f.getId() == R.id.home_pager && f.isAdded() && !f.isHidden()) {
                 visible = f;
             }
         }
@@ -93,6 +93,15 @@ public final class MainScreen {
     public static void scrollToEnd(View list) {
         RecyclerView rv = (RecyclerView) list;
         rv.scrollToPosition(rv.getAdapter().getItemCount() - 1);
+        ShadowLooper.idleMainLooper();
+    }
+
+    /**
+     * Clicks a view and lets the main looper run: ButterKnife's @OnClick listeners take no further
+     * click, in any screen, until a task they post has run.
+     */
+    public static void click(View v) {
+        v.performClick();
         ShadowLooper.idleMainLooper();
     }
 

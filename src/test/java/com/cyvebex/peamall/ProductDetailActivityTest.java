@@ -14,6 +14,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.util.Map;
 
+import static com.cyvebex.peamall.MainScreen.click;
 import static com.cyvebex.peamall.MainScreen.loggedIn;
 import static com.cyvebex.peamall.MainScreen.records;
 import static com.cyvebex.peamall.MainScreen.started;
@@ -65,7 +66,7 @@ public class ProductDetailActivityTest {
     @Test
     public void submitAsksForLoginWhenLoggedOut() {
         openProductTwo();
-        detail.findViewById(R.id.submit_application).performClick();
+        click(detail.findViewById(R.id.submit_application));
         started(detail, LoginActivity.class);
     }
 
@@ -74,7 +75,7 @@ public class ProductDetailActivityTest {
         loggedIn("10001");
         openProductTwo();
         MainScreen.Records apption = records("/api/user/apption");
-        detail.findViewById(R.id.submit_application).performClick();
+        click(detail.findViewById(R.id.submit_application));
         Intent page = started(detail, CompanyInfoActivity.class);
         assertEquals("稳稳贷", page.getStringExtra("loanName"));
         Map<String, String> sent = apption.next();

@@ -7,6 +7,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
+import static com.cyvebex.peamall.MainScreen.click;
 import static org.junit.Assert.assertEquals;
 
 @RunWith(RobolectricTestRunner.class)
@@ -18,15 +19,15 @@ public class QuestionActivityTest {
         View answer1 = faq.findViewById(R.id.answer_tv1);
         View answer8 = faq.findViewById(R.id.answer_tv8);
         assertEquals(View.GONE, answer1.getVisibility());
-        faq.findViewById(R.id.question_tv1).performClick();
+        click(faq.findViewById(R.id.question_tv1));
         assertEquals(View.VISIBLE, answer1.getVisibility());
-        faq.findViewById(R.id.question_tv8).performClick();
+        click(faq.findViewById(R.id.question_tv8));
         assertEquals(View.VISIBLE, answer8.getVisibility());
         assertEquals(View.GONE, answer1.getVisibility());
-        faq.findViewById(R.id.question_tv8).performClick();
+        click(faq.findViewById(R.id.question_tv8));
         assertEquals(View.GONE, answer8.getVisibility());
         // Closed by the other question's tap, the first one opens again with one tap.
-        faq.findViewById(R.id.question_tv1).performClick();
+        click(faq.findViewById(R.id.question_tv1));
         assertEquals(View.VISIBLE, answer1.getVisibility());
     }
 }

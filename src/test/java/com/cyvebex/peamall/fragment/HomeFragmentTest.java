@@ -15,6 +15,7 @@ import com.github.jdsjlzx.recyclerview.LRecyclerView;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.HashSet;
@@ -53,7 +54,9 @@ public class HomeFragmentTest {
 
         list.refresh();
         TestNet.await(() -> rows(list) - EXTRA_ROWS == 5);
-        list.scrollToPosition(0);
+        // Past the refresh header and the page header.
+        list.scrollToPosition(2);
+        ShadowLooper.idleMainLooper();
         clickRow(list, "闪电借");
         assertEquals("1", started(main, ProductDetailActivity.class).getStringExtra("id"));
     }
@@ -98,12 +101,13 @@ public class HomeFragmentTest {
     public void failedRequestsHideTheBannerAndTellWhy() {
         MainActivity main = open("0");
         LRecyclerView list = main.findViewById(R.id.home_pager_recyclerview);
+        View banner = main.findViewById(R.id.banner_fl);
+        View picks = main.findViewById(R.id.card_view_ll);
         StubServer.stop();
         try {
             list.refresh();
-            TestNet.await(() -> main.findViewById(R.id.banner_fl).getVisibility() == View.GONE);
-            TestNet.await(() -> "网络连接失败，请检查网络".equals(ShadowToast.getTextOfLatestToast()));
-            assertEquals(View.GONE, main.findViewById(R.id.card_view_ll).getVisibility());
+            TestNet.await(() -> banner.getVisibility() == View.GONE && picks.getVisibility() == View.GONE);
+            assertEquals("网络连接失败，请检查网络", ShadowToast.getTextOfLatestToast());
         } finally {
             StubServer.start();
         }

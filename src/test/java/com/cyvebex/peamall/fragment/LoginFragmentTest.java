@@ -16,6 +16,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import stubserver.StubServer;
 
+import static com.cyvebex.peamall.MainScreen.click;
 import static com.cyvebex.peamall.MainScreen.denyPhone;
 import static com.cyvebex.peamall.MainScreen.open;
 import static com.cyvebex.peamall.MainScreen.phone;
@@ -83,7 +84,7 @@ public class LoginFragmentTest {
         assertEquals("2", prem.next().get("is_del_2"));
 
         main.findViewById(R.id.ver_btn_fm).performClick();
-        denyPhone(main).getButton(DialogInterface.BUTTON_NEGATIVE).performClick();
+        click(denyPhone(main).getButton(DialogInterface.BUTTON_NEGATIVE));
         assertEquals(3, prefs().getInt("permissionClick", 0));
         Thread.sleep(300);
         assertEquals(1, prem.count());
