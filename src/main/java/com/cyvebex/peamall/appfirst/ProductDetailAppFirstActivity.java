@@ -241,7 +241,7 @@ public class ProductDetailAppFirstActivity extends BaseAppFirstActivity {
     public void onClick(View view) {
         switch (view.getId()) {
             case R.id.layout_back:
-                layoutBack.setOnClickListener(mGoBack);
+                mGoBack.onClick(view);
                 break;
             case R.id.com_detail_money_first:
                 comDetailMoneyFirst.setCursorVisible(true);

@@ -80,6 +80,8 @@ public class QuestionAppFirstActivity extends BaseAppFirstActivity{
     LinearLayout layoutBack;
     @BindView(R.id.title_tv)
     TextView titleTv;
+    @BindView(R.id.right_tv)
+    TextView rightTv;
     @BindView(R.id.layout_right)
     LinearLayout layoutRight;
     @BindView(R.id.common_title_layout_id)

@@ -18,6 +18,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
+import com.cyvebex.peamall.AboutUsDetailActivity;
 import com.cyvebex.peamall.R;
 import com.umeng.analytics.MobclickAgent;
 
@@ -102,7 +103,7 @@ public class SettingAppFirstActivity extends BaseAppFirstActivity {
     @OnClick(R.id.about_us_tv_first)
     public void onClick() {
         Intent intent = new Intent();
-        intent.setClass(SettingAppFirstActivity.this, AboutUsDetailAppFirstActivity.class);
+        intent.setClass(SettingAppFirstActivity.this, AboutUsDetailActivity.class);
         startActivity(intent);
     }
 

@@ -35,7 +35,7 @@ import com.cyvebex.peamall.R;
 import com.cyvebex.peamall.appfirst.ProductDetailAppFirstActivity;
 import com.cyvebex.peamall.appfirst.ProductListAppFirstActivity;
 import com.cyvebex.peamall.appfirst.adapter.ProductListFirstAdapter;
-import com.cyvebex.peamall.appfirst.adapter.SortListFirstAdapter;
+import com.cyvebex.peamall.appfirst.adapter.CreditClassifyFirstAdapter;
 import com.cyvebex.peamall.jsonparse.JSONObject;
 import com.cyvebex.peamall.jsonparse.ReflectUtil;
 import com.cyvebex.peamall.model.BannerInfo;
@@ -105,7 +105,7 @@ public class HomeAppFirstFragment extends Fragment implements ViewPager.OnPageCh
 
     private SortList sortList;
     private List<SortInfo> sList;
-    private SortListFirstAdapter mSortListFirstAdapter;
+    private CreditClassifyFirstAdapter mSortListFirstAdapter;
     private String[] sortName;
     private String[] sortIcon;
 
@@ -251,10 +251,10 @@ public class HomeAppFirstFragment extends Fragment implements ViewPager.OnPageCh
                                 sortIcon[j] = sInfo.get(i).getUploads();
                                 j++;
                             }
-                            mSortListFirstAdapter = new SortListFirstAdapter(getActivity(), sortName, sortIcon);
+                            mSortListFirstAdapter = new CreditClassifyFirstAdapter(getActivity(), sortName, sortIcon);
                             mRecyclerView.setAdapter(mSortListFirstAdapter);
                             //recyclerView子控件的点击事件
-                            mSortListFirstAdapter.setOnRecyclerViewItemListener(new SortListFirstAdapter.OnRecyclerViewItemListener() {
+                            mSortListFirstAdapter.setOnRecyclerViewItemListener(new CreditClassifyFirstAdapter.OnRecyclerViewItemListener() {
                                 @Override
                                 public void onItemClickListener(View view, int position) {
                                     // Same guard as the product list: no activity means no
@@ -287,10 +287,10 @@ public class HomeAppFirstFragment extends Fragment implements ViewPager.OnPageCh
                                 sortIcon[j] = sInfo.get(i).getUploads();
                                 j++;
                             }
-                            mSortListFirstAdapter = new SortListFirstAdapter(getActivity(), sortName, sortIcon);
+                            mSortListFirstAdapter = new CreditClassifyFirstAdapter(getActivity(), sortName, sortIcon);
                             mRecyclerView.setAdapter(mSortListFirstAdapter);
                             //recyclerView子控件的点击事件
-                            mSortListFirstAdapter.setOnRecyclerViewItemListener(new SortListFirstAdapter.OnRecyclerViewItemListener() {
+                            mSortListFirstAdapter.setOnRecyclerViewItemListener(new CreditClassifyFirstAdapter.OnRecyclerViewItemListener() {
                                 @Override
                                 public void onItemClickListener(View view, int position) {
                                     if (getActivity() != null) {
