@@ -168,7 +168,7 @@ public class ProductDetailAppFirstActivity extends BaseAppFirstActivity {
                     menuWindow = new LoanLimit_dialog(ProductDetailAppFirstActivity.this, arrayList, itemsOnClick);
                     listView = (ListView) menuWindow.getContentView().findViewById(R.id.loan_term_list);
                     //show at the bottom
-                    menuWindow.showAtLocation(findViewById(R.id.detail_rl_first), Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL, 0, 0);
+                    menuWindow.showAtLocation((View) findViewById(R.id.detail_rl_first), Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL, 0, 0);
                     // Dims the activity window while the popup is up. The item click, the dismiss
                     // listener, itemsOnClick and onTouchEvent all set the alpha back to 1.0.
                     setBackground(0.5f);
