@@ -106,6 +106,7 @@ final class AppFirst {
         Intent intent = shadowOf(activity).getNextStartedActivity();
         assertNotNull("nothing started", intent);
         assertEquals(expected.getName(), intent.getComponent().getClassName());
+        assertNotNull("not registered", activity.getPackageManager().resolveActivity(intent, 0));
         return intent;
     }
 }
