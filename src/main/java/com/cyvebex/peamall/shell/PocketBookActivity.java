@@ -446,10 +446,10 @@ public class PocketBookActivity extends ShellBaseActivity {
 	        case R.id.pocket_pager_form_bar:
                 // 详情与报表切换
                 show(1);
-                initPieChart();
                 // isPage is set before setListData so the report query is used.
                 isPage = true;
                 setListData();
+                initPieChart();
                 break;
         	default:
         		break;

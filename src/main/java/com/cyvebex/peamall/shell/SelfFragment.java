@@ -22,7 +22,7 @@ import butterknife.Unbinder;
 
 import com.cyvebex.peamall.MyApplication;
 import com.cyvebex.peamall.R;
-import com.cyvebex.peamall.SettingActivity;
+import com.cyvebex.peamall.appfirst.SettingAppFirstActivity;
 import com.cyvebex.peamall.jsonparse.JSONObject;
 import com.cyvebex.peamall.jsonparse.ReflectUtil;
 import com.cyvebex.peamall.model.ConnectionList;
@@ -140,7 +140,7 @@ public class SelfFragment extends Fragment {
             @Override
             public void onClick(View v) {
                 Intent intent = new Intent();
-                intent.setClass(mContext, SettingActivity.class);
+                intent.setClass(mContext, SettingAppFirstActivity.class);
                 startActivity(intent);
             }
         });

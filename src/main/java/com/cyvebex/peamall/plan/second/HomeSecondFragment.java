@@ -207,12 +207,13 @@ public class HomeSecondFragment extends Fragment {
                         // and returns.
                         if( "".equals( result )  || result == null )  return ;  //dialog输入为空，则不处理
 
-                        // With no budget row yet, insert one and remember its amount. Otherwise
-                        // overwrite the key-1 row with this month and amount.
+                        // With no budget for this month, store one under key 1 (replacing an
+                        // earlier month's row) and remember its amount. Otherwise overwrite the
+                        // key-1 row with this month and amount.
                         if( mCount == 0 )
                         {
                             Budget budget = new Budget(1L, selectedDetailTime, Integer.parseInt( result ));
-                            mBudgetDao.insert( budget );
+                            mBudgetDao.insertOrReplace( budget );
                             mCount = Integer.parseInt( result );
                         }else
                         {
