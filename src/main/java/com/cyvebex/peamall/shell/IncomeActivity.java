@@ -138,7 +138,7 @@ public class IncomeActivity extends ShellBaseActivity {
             public void onClick(View view) {
                 shellSelectDialog = new ShellSelectDialog(IncomeActivity.this, itemsOnClick);
                 //显示窗口
-                shellSelectDialog.showAtLocation(IncomeActivity.this.findViewById(R.id.shell_income_outside_ll), Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL, 10, 10); //设置layout在PopupWindow中显示的位置
+                shellSelectDialog.showAtLocation((View) IncomeActivity.this.findViewById(R.id.shell_income_outside_ll), Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL, 10, 10); //设置layout在PopupWindow中显示的位置
                 //背景变暗
                 setBackground(0.5f);
                 shellSelectDialog.setOnDismissListener(new PopupWindow.OnDismissListener() {

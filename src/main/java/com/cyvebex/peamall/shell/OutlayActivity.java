@@ -185,7 +185,7 @@ public class OutlayActivity extends ShellBaseActivity {
                 // A new dialog is built on every title tap, so itemsOnClick always dismisses the
                 // most recent one.
                 shellSelectDialog = new ShellSelectDialog(OutlayActivity.this, itemsOnClick);
-                shellSelectDialog.showAtLocation(OutlayActivity.this.findViewById(R.id.shell_outlay_outside_ll),
+                shellSelectDialog.showAtLocation((View) OutlayActivity.this.findViewById(R.id.shell_outlay_outside_ll),
                         Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL, 10, 10);
                 // Dims the window while the dialog is open; the dismiss listener undoes it however
                 // the dialog closes.

@@ -184,7 +184,7 @@ public class IncomeSecondActivity extends ShellBaseActivity {
                 // A new dialog is built on each tap. The dismiss listener is attached after
                 // showAtLocation, so it only matters once the dialog closes.
                 shellSelectDialog = new ShellSelectDialog(IncomeSecondActivity.this, itemsOnClick);
-                shellSelectDialog.showAtLocation(findViewById(R.id.second_income_outside_ll), Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL, 10, 10);
+                shellSelectDialog.showAtLocation((View) findViewById(R.id.second_income_outside_ll), Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL, 10, 10);
                 //设置背景颜色变暗
                 setBackground(0.5f);
                 //监听隐藏，将背景改回

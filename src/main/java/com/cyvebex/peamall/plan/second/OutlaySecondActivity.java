@@ -194,7 +194,7 @@ public class OutlaySecondActivity extends ShellBaseActivity {
                 shellSelectDialog = new ShellSelectDialog(OutlaySecondActivity.this, itemsOnClick);
                 // Anchored to the outer layout, at the bottom and centred, offset by 10 pixels on
                 // each axis.
-                shellSelectDialog.showAtLocation(findViewById(R.id.second_outlay_outside_ll),
+                shellSelectDialog.showAtLocation((View) findViewById(R.id.second_outlay_outside_ll),
                         Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL, 10, 10);
                 // Dims this window while the dialog is open; the dismiss listener restores full
                 // opacity.
