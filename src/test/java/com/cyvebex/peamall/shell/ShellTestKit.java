@@ -9,8 +9,11 @@ import android.os.SystemClock;
 import android.telephony.TelephonyManager;
 import android.view.MotionEvent;
 import android.view.View;
+import android.view.ViewGroup;
 import android.view.WindowManager;
 import android.view.WindowManagerGlobal;
+import android.widget.Button;
+import android.widget.DatePicker;
 import android.widget.ListView;
 import android.widget.TextView;
 
@@ -88,6 +91,29 @@ public final class ShellTestKit {
     public static View lastPopup() {
         List<View> views = WindowManagerGlobal.getInstance().getWindowViews();
         return views.get(views.size() - 1);
+    }
+
+    /** Picks a day in the date popup shown last and confirms it (month counts from 0). */
+    public static void pickDate(int year, int month, int day) {
+        View popup = lastPopup();
+        ((DatePicker) find(popup, DatePicker.class, null)).updateDate(year, month, day);
+        assertTrue(find(popup, Button.class, "确定").performClick());
+        ShadowLooper.idleMainLooper();
+    }
+
+    private static View find(View view, Class<?> type, String text) {
+        if (type.isInstance(view) && (text == null || text.contentEquals(((TextView) view).getText()))) {
+            return view;
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                View found = find(((ViewGroup) view).getChildAt(i), type, text);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
     }
 
     /** Swipes row `position` of the list to the left, as a finger would. */

@@ -1,6 +1,5 @@
 package com.cyvebex.peamall.plan.second;
 
-import android.app.Dialog;
 import android.widget.EditText;
 
 import com.cyvebex.peamall.MyApplication;
@@ -48,7 +47,7 @@ public class MainSecondActivityTest {
     }
 
     @Test
-    public void ledgerShowsTheMonthAndSwipeDeletes() {
+    public void ledgerShowsAMonthSwipeDeletesAndChangesMonth() {
         ShellTestKit.shellDao().insert(new Shell(null, 300, "餐饮", today, null, "1"));
         ShellTestKit.shellDao().insert(new Shell(null, 1000, "工资", today, "奖金", "2"));
         ShellTestKit.shellDao().insert(new Shell(null, 77, "交通", "2001-02-03", null, "1"));
@@ -59,9 +58,14 @@ public class MainSecondActivityTest {
         assertEquals("1000.0", text(main, R.id.home_second_income_count));
         SideslipListView list = (SideslipListView) main.findViewById(R.id.home_second_list_detail);
         assertEquals(2, list.getAdapter().getCount());
-
         ShellTestKit.swipeAndDeleteFirstRow(list);
-        assertEquals(1, list.getAdapter().getCount());
+
+        click(main, R.id.title_tv);
+        ShellTestKit.pickDate(2001, 1, 3);
+        assertEquals("2-03", text(main, R.id.title_tv));
+        assertEquals("-77.0", text(main, R.id.home_second_outlay_count));
+        assertEquals("0.0", text(main, R.id.home_second_income_count));
+        assertEquals("交通", ((Shell) list.getAdapter().getItem(0)).getName());
     }
 
     @Test
