@@ -9,6 +9,8 @@ import android.widget.TextView;
 
 import com.cyvebex.peamall.R;
 import com.cyvebex.peamall.TestNet;
+import com.cyvebex.peamall.green.ShellDao;
+import com.github.mikephil.charting.data.PieDataSet;
 
 import org.junit.After;
 import org.junit.Before;
@@ -122,6 +124,46 @@ public class ShellMainActivityTest {
         View row = book.pocketDetailListSideslipListView.getChildAt(0);
         assertEquals("工资", ((TextView) row.findViewById(R.id.shell_list_item_type_tv)).getText().toString());
         assertEquals("+5000", ((TextView) row.findViewById(R.id.shell_list_item_count_tv)).getText().toString());
+    }
+
+    @Test
+    public void monthPickerAndReportPie() {
+        String today = PocketBookActivity.getTime(new java.util.Date());
+        ShellDao dao = ShellTestKit.shellDao();
+        dao.insert(new Shell(null, 30, "餐饮", today, null, "1"));
+        dao.insert(new Shell(null, 10, "交通", today, null, "1"));
+        dao.insert(new Shell(null, 100, "工资", today, null, "2"));
+        dao.insert(new Shell(null, 77, "交通", "2001-02-03", null, "1"));
+        dao.insert(new Shell(null, 20, "购物", "2001-02-14", null, "1"));
+        PocketBookActivity book = start(PocketBookActivity.class);
+        assertEquals("-40.0", text(book, R.id.pocket_pager_header_outlay_money));
+        assertEquals("100.0", text(book, R.id.pocket_pager_header_income_money));
+
+        click(book, R.id.pocket_pager_form_bar);
+        assertEquals(View.VISIBLE, book.findViewById(R.id.pocket_form_ll).getVisibility());
+        assertEquals("支出", book.mPieChart.getCenterText().toString());
+        assertEquals("{交通=25, 餐饮=75}", slices(book));
+
+        click(book, R.id.pocket_pager_header_month);
+        ShellTestKit.pickDate(2001, 1, 3);
+        assertEquals("2001年", text(book, R.id.pocket_pager_header_year));
+        assertEquals("2月", text(book, R.id.pocket_pager_header_month));
+        assertEquals("-97.0", text(book, R.id.pocket_pager_header_outlay_money));
+        assertEquals("{交通=79, 购物=21}", slices(book));
+
+        click(book, R.id.pocket_pager_detail_bar);
+        assertEquals(View.GONE, book.findViewById(R.id.pocket_form_ll).getVisibility());
+        assertEquals(2, book.pocketDetailListSideslipListView.getAdapter().getCount());
+        assertEquals("0.0", text(book, R.id.pocket_pager_header_income_money));
+    }
+
+    private static String slices(PocketBookActivity book) {
+        PieDataSet set = book.mPieChart.getData().getDataSet();
+        java.util.Map<String, Integer> slices = new java.util.TreeMap<>();
+        for (int i = 0; i < set.getEntryCount(); i++) {
+            slices.put(set.getEntryForIndex(i).getLabel(), Math.round(set.getEntryForIndex(i).getY()));
+        }
+        return slices.toString();
     }
 
     @Test
