@@ -196,7 +196,7 @@ public class ShellMainActivityTest {
     }
 
     @Test
-    public void backTwiceLeaves() {
+    public void backTwiceLeaves() throws InterruptedException {
         ShellTestKit.backTwiceLeaves(start(ShellMainActivity.class));
     }
 

@@ -10,7 +10,6 @@ import android.telephony.TelephonyManager;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
-import android.view.WindowManager;
 import android.view.WindowManagerGlobal;
 import android.widget.Button;
 import android.widget.DatePicker;
@@ -21,6 +20,7 @@ import com.cyvebex.peamall.MyApplication;
 import com.cyvebex.peamall.R;
 import com.cyvebex.peamall.TestNet;
 import com.cyvebex.peamall.appfirst.SettingAppFirstActivity;
+
 import com.cyvebex.peamall.green.ShellDao;
 
 import org.robolectric.Robolectric;
@@ -29,7 +29,7 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
-import java.time.Duration;
+import java.util.concurrent.TimeUnit;
 import java.util.List;
 
 import stubserver.StubServer;
@@ -131,13 +131,15 @@ public final class ShellTestKit {
 
     /** Taps row `position` of the list with a finger. */
     public static void tapRow(ListView list, int position) {
+        ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
         View row = list.getChildAt(position - list.getFirstVisiblePosition());
         float x = list.getWidth() / 2f;
         float y = row.getTop() + row.getHeight() / 2f;
         long t = SystemClock.uptimeMillis();
         list.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, y, 0));
         list.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_UP, x, y, 0));
-        ShadowLooper.idleMainLooper();
+        // The list performs the click once the pressed state has shown.
+        ShadowLooper.idleMainLooper(200, TimeUnit.MILLISECONDS);
     }
 
     /**
@@ -181,7 +183,7 @@ public final class ShellTestKit {
         click(main, R.id.ver_btn_fm);
         assertEquals("请1分钟之后再发送", toast());
         for (int i = 0; i < 60; i++) {
-            ShadowLooper.idleMainLooper(Duration.ofSeconds(1));
+            ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
         }
         assertEquals("获取验证码", codeButton.getText().toString());
 
@@ -222,14 +224,14 @@ public final class ShellTestKit {
     }
 
     /** Back: the first press hints, a second within 2 s goes home; after a pause it hints again. */
-    public static void backTwiceLeaves(Activity main) {
+    public static void backTwiceLeaves(Activity main) throws InterruptedException {
         main.onBackPressed();
         assertEquals("再点击一次退出", toast());
-        ShadowLooper.idleMainLooper(Duration.ofMillis(2500));
+        // The app times the presses with System.currentTimeMillis, the real clock here.
+        Thread.sleep(2100);
         main.onBackPressed();
         assertEquals(2, ShadowToast.shownToastCount());
         assertEquals(null, shadowOf(main).getNextStartedActivity());
-        ShadowLooper.idleMainLooper(Duration.ofMillis(1500));
         main.onBackPressed();
         Intent home = shadowOf(main).getNextStartedActivity();
         assertEquals(Intent.ACTION_MAIN, home.getAction());

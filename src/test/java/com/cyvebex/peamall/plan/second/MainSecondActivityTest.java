@@ -20,6 +20,7 @@ import org.robolectric.shadows.ShadowDialog;
 import java.text.SimpleDateFormat;
 import java.util.Calendar;
 import java.util.Date;
+import java.util.TimeZone;
 
 import static com.cyvebex.peamall.shell.ShellTestKit.click;
 import static com.cyvebex.peamall.shell.ShellTestKit.next;
@@ -52,7 +53,7 @@ public class MainSecondActivityTest {
         ShellTestKit.shellDao().insert(new Shell(null, 1000, "工资", today, "奖金", "2"));
         ShellTestKit.shellDao().insert(new Shell(null, 77, "交通", "2001-02-03", null, "1"));
         MainSecondActivity main = start(MainSecondActivity.class);
-        Calendar now = Calendar.getInstance();
+        Calendar now = Calendar.getInstance(TimeZone.getTimeZone("GMT+8:00"));
         assertEquals((now.get(Calendar.MONTH) + 1) + "-" + now.get(Calendar.DAY_OF_MONTH), text(main, R.id.title_tv));
         assertEquals("-300.0", text(main, R.id.home_second_outlay_count));
         assertEquals("1000.0", text(main, R.id.home_second_income_count));
@@ -154,7 +155,7 @@ public class MainSecondActivityTest {
     }
 
     @Test
-    public void backTwiceLeaves() {
+    public void backTwiceLeaves() throws InterruptedException {
         ShellTestKit.backTwiceLeaves(start(MainSecondActivity.class));
     }
 
