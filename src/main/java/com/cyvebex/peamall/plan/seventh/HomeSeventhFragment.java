@@ -206,6 +206,9 @@ public class HomeSeventhFragment extends Fragment {
         // load-more finds 11, adds nothing and shows the all-loaded footer. A second batch is
         // never appended.
         if (mRaidersSeventhAdapter.getItemCount() < 11) {
+            // The list is reused across calls, so it is emptied first to keep each fill at exactly
+            // eleven entries.
+            mRaidersInfoList.clear();
             mRaidersInfoList.add(new RaidersInfo(1, R.drawable.shell_seventh_raiders_first_icon, R.drawable.shell_seventh_home_list_first_icon));
             mRaidersInfoList.add(new RaidersInfo(2, R.drawable.shell_seventh_raiders_second_icon, R.drawable.shell_seventh_home_list_second_icon));
             mRaidersInfoList.add(new RaidersInfo(3, R.drawable.shell_seventh_raiders_third_icon, R.drawable.shell_seventh_home_list_third_icon));

@@ -20,6 +20,7 @@ import com.ashokvarma.bottomnavigation.BottomNavigationItem;
 import com.cyvebex.peamall.IsLoginSet;
 import com.cyvebex.peamall.MyApplication;
 import com.cyvebex.peamall.R;
+import com.cyvebex.peamall.fragment.SelfFragment;
 import com.cyvebex.peamall.listener.LoginSuccessListener;
 import com.umeng.analytics.MobclickAgent;
 import com.yanzhenjie.permission.Action;
@@ -52,7 +53,7 @@ public class MainSeventhActivity extends BaseSeventhActivity {
     /**
      * 自己的
      */
-    private SelfSeventhFragment mSelfSeventhFragment;
+    private SelfFragment mSelfSeventhFragment;
 
     private LoginSeventhFragment mLoginSeventhFragment;
 
@@ -155,7 +156,7 @@ public class MainSeventhActivity extends BaseSeventhActivity {
                                 FragmentManager fm = getSupportFragmentManager();
                                 FragmentTransaction transaction = fm.beginTransaction();
                                 if (mSelfSeventhFragment == null) {
-                                    mSelfSeventhFragment = new SelfSeventhFragment();
+                                    mSelfSeventhFragment = new SelfFragment();
                                     transaction.add(R.id.shell_home_pager_fm_seventh, mSelfSeventhFragment);
                                     transaction.hide(mLoginSeventhFragment);
                                 } else {
@@ -173,7 +174,7 @@ public class MainSeventhActivity extends BaseSeventhActivity {
                 } else {
                     isLoginSet.setState();
                     if (mSelfSeventhFragment == null) {
-                        mSelfSeventhFragment = new SelfSeventhFragment();
+                        mSelfSeventhFragment = new SelfFragment();
                         transaction.add(R.id.shell_home_pager_fm_seventh, mSelfSeventhFragment);
                     } else {
                         transaction.show(mSelfSeventhFragment);

@@ -37,6 +37,8 @@ import java.util.Map;
  */
 public class PurchaseSeventhActivity extends BaseSeventhActivity {
 
+    @BindView(R.id.back_iv)
+    ImageView backIv;
     @BindView(R.id.layout_back)
     LinearLayout layoutBack;
     @BindView(R.id.title_tv)
@@ -555,16 +557,17 @@ public class PurchaseSeventhActivity extends BaseSeventhActivity {
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        // When data is null, this empty string is what gets written to the label.
+        // A rate page left without choosing returns no data, and both labels stay as they were.
+        if(data==null) {
+            return;
+        }
         String rate = "";
         if(data!=null) {
             rate = data.getStringExtra("rate");
         }
-        // resultCode 2 writes the first row's rate. Any other result, including a cancelled one,
-        // writes the second row's rate for a combined loan and the first row's otherwise.
+        // resultCode 2 writes the first row's rate. Any other result writes the second row's rate
+        // for a combined loan and the first row's otherwise.
         if(requestCode==1&&resultCode==2) {
-            // No recomputation happens here. The totals pick up the new rate on the next amount
-            // edit, picker confirm or mode switch.
             shellPurchasePagerProvidentFundTvSeventh.setText(rate);
         }else {
             if(loanType == 3) {
@@ -573,6 +576,8 @@ public class PurchaseSeventhActivity extends BaseSeventhActivity {
                 shellPurchasePagerProvidentFundTvSeventh.setText(rate);
             }
         }
+        // The totals follow the new rate at once, as they do after the other pickers.
+        purchase();
     }
 
     /**
