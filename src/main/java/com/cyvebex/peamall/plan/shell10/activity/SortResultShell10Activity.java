@@ -11,6 +11,7 @@ import com.github.jdsjlzx.interfaces.OnLoadMoreListener;
 import com.github.jdsjlzx.interfaces.OnRefreshListener;
 import com.github.jdsjlzx.recyclerview.LRecyclerView;
 import com.github.jdsjlzx.recyclerview.LRecyclerViewAdapter;
+import com.cyvebex.peamall.CompanyInfoActivity;
 import com.cyvebex.peamall.MyApplication;
 import com.cyvebex.peamall.R;
 import com.cyvebex.peamall.jsonparse.JSONObject;
@@ -97,7 +98,7 @@ public class SortResultShell10Activity extends BaseShell10Activity {
         mAdapter.setOnItemListener(new SortShell10Adapter.OnItemListener() {
             @Override
             public void onItemClick(String url) {
-                Intent intent = new Intent(mContext, DetailsActivity.class);
+                Intent intent = new Intent(mContext, CompanyInfoActivity.class);
                 intent.putExtra("url", url);
                 startActivity(intent);
             }

@@ -11,9 +11,9 @@ import android.widget.TextView;
 import butterknife.BindView;
 
 import com.cyvebex.peamall.R;
-import com.cyvebex.peamall.plan.shell10.activity.AboutShell10Activity;
-import com.cyvebex.peamall.plan.shell10.activity.DetailsActivity;
-import com.cyvebex.peamall.plan.shell10.activity.HelpShell10Activity;
+import com.cyvebex.peamall.AboutUsDetailActivity;
+import com.cyvebex.peamall.CompanyInfoActivity;
+import com.cyvebex.peamall.QuestionActivity;
 import com.cyvebex.peamall.plan.shell10.activity.SetShell10Activity;
 import com.cyvebex.peamall.utils.ToastUtil;
 
@@ -58,18 +58,18 @@ public class MyShell10Fragment extends BaseShell10Fragment implements View.OnCli
     public void onClick(View v) {
         switch (v.getId()) {
             case R.id.tv_login:
-                Intent intent = new Intent(mContext, DetailsActivity.class);
+                Intent intent = new Intent(mContext, CompanyInfoActivity.class);
                 intent.putExtra("url", "http://shop-api.example/api/tbk/oauth");
-                intent.putExtra("title", "登录");
+                intent.putExtra("loanName", "登录");
                 mAttachActivity.startActivityForResult(intent, 10);
                 break;
             case R.id.ll_login_no:   //退出淘宝账号
                 showNormalDialog();
                 break;
             case R.id.tv_register:
-                Intent intents = new Intent(mContext, DetailsActivity.class);
+                Intent intents = new Intent(mContext, CompanyInfoActivity.class);
                 intents.putExtra("url", "http://shop-api.example/api/tbk/oauth");
-                intents.putExtra("title", "注册");
+                intents.putExtra("loanName", "注册");
                 mAttachActivity.startActivityForResult(intents, 10);
                 break;
             case R.id.ll_my1:     //设置
@@ -77,11 +77,11 @@ public class MyShell10Fragment extends BaseShell10Fragment implements View.OnCli
                 startActivity(intents2);
                 break;
             case R.id.ll_my2:     //关于我们
-                Intent intents1 = new Intent(mContext, AboutShell10Activity.class);
+                Intent intents1 = new Intent(mContext, AboutUsDetailActivity.class);
                 startActivity(intents1);
                 break;
             case R.id.ll_my3:     //帮助
-                Intent intent2 = new Intent(mContext, HelpShell10Activity.class);
+                Intent intent2 = new Intent(mContext, QuestionActivity.class);
                 startActivity(intent2);
                 break;
             default:
@@ -97,7 +97,7 @@ public class MyShell10Fragment extends BaseShell10Fragment implements View.OnCli
                 new DialogInterface.OnClickListener() {
                     @Override
                     public void onClick(DialogInterface dialog, int which) {
-                        Intent intents = new Intent(mContext, DetailsActivity.class);
+                        Intent intents = new Intent(mContext, CompanyInfoActivity.class);
                         intents.putExtra("url", "http://shop-api.example/api/tbk/tboaut");
                         mAttachActivity.startActivityForResult(intents, 0);
                         dialog.dismiss();

@@ -17,7 +17,7 @@ import com.cyvebex.peamall.R;
 import com.cyvebex.peamall.jsonparse.JSONObject;
 import com.cyvebex.peamall.jsonparse.ReflectUtil;
 import com.cyvebex.peamall.okhttp.LoadingDialogCallback;
-import com.cyvebex.peamall.plan.shell10.activity.DetailsActivity;
+import com.cyvebex.peamall.CompanyInfoActivity;
 import com.cyvebex.peamall.plan.shell10.adapter.ProductShell10Adapter;
 import com.cyvebex.peamall.plan.shell10.bean.Shell10DataBean;
 import com.cyvebex.peamall.utils.Api;
@@ -110,7 +110,7 @@ public class RecommendShell10Fragment extends BaseShell10Fragment implements Vie
         mAdapter.setOnItemListener(new ProductShell10Adapter.OnItemListener() {
             @Override
             public void onItemClick(String url) {
-                Intent intent = new Intent(mContext, DetailsActivity.class);
+                Intent intent = new Intent(mContext, CompanyInfoActivity.class);
                 intent.putExtra("url",url);
                 startActivity(intent);
             }

@@ -76,6 +76,8 @@ public class DateShell9Activity extends BaseShell9Activity implements View.OnCli
     }
 
     private void setDate1(int[] startDate) {
+        // The shown date becomes the stored one, so "ensure" returns a preset's range too.
+        this.startDate = startDate;
         // DatePicker months are 0-based, so 1 is subtracted here and added back in the listener.
         dpPicker1.init(startDate[0], startDate[1] - 1, startDate[2], new DatePicker.OnDateChangedListener() {
             @Override
@@ -91,7 +93,7 @@ public class DateShell9Activity extends BaseShell9Activity implements View.OnCli
                 dpPicker2.setMinDate(mCalendar.getTimeInMillis());
             }
         });
-        // The end picker's minimum comes from the stored start date, not the one just shown
+        // The end picker's minimum is the start date just shown
         mCalendar.set(Calendar.YEAR, this.startDate[0]);
         mCalendar.set(Calendar.MONTH, this.startDate[1] - 1);
         mCalendar.set(Calendar.DAY_OF_MONTH, this.startDate[2]);
@@ -99,6 +101,7 @@ public class DateShell9Activity extends BaseShell9Activity implements View.OnCli
     }
 
     private void setDate2(int[] endDate) {
+        this.endDate = endDate;
         dpPicker2.init(endDate[0], endDate[1] - 1, endDate[2], new DatePicker.OnDateChangedListener() {
             @Override
             public void onDateChanged(DatePicker view, int year, int monthOfYear, int dayOfMonth) {

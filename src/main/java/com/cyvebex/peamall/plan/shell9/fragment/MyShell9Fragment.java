@@ -11,7 +11,7 @@ import android.widget.TextView;
 import butterknife.BindView;
 
 import com.cyvebex.peamall.R;
-import com.cyvebex.peamall.plan.shell9.activity.AboutShell9Activity;
+import com.cyvebex.peamall.AboutUsDetailActivity;
 
 public class MyShell9Fragment extends BaseShell9Fragment {
 
@@ -33,7 +33,7 @@ public class MyShell9Fragment extends BaseShell9Fragment {
         llAbout.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                Intent mIntent = new Intent(mContext, AboutShell9Activity.class);
+                Intent mIntent = new Intent(mContext, AboutUsDetailActivity.class);
                 startActivity(mIntent);
             }
         });
