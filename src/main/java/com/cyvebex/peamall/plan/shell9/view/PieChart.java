@@ -13,7 +13,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * 环形饼图：每块按数值占比从正上方顺时针画，中间空心处写标题（数值一行、说明一行）。
+ * 环形饼图：每块按数值占比从正上方顺时针画，中间空心处写标题（数值一行、说明一行，也作为无障碍描述）。
  * 点某一块回调它在 setData 列表里的序号，点中间回调 CENTER（10000）。enableLegend(true) 时在图下逐行列出各块的颜色和名称。
  */
 public class PieChart extends View {
@@ -62,6 +62,7 @@ public class PieChart extends View {
     public void setTitleText(String value, String caption) {
         mTitleValue = value;
         mTitleCaption = caption;
+        setContentDescription(caption + " " + value);
         invalidate();
     }
 
