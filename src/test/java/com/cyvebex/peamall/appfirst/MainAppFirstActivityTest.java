@@ -85,10 +85,12 @@ public class MainAppFirstActivityTest {
         MainAppFirstActivity main = main("");
         View home = shown(main, HomeAppFirstFragment.class).getView();
         LRecyclerView list = home.findViewById(R.id.home_pager_recycler_view_first_app);
-        TestNet.await(() -> text(list, "闪电借") != null);
+        LinearLayout dots = home.findViewById(R.id.point_group);
+        TextView hot = home.findViewById(R.id.hot_tv_first);
+        // The products, banners and menu come in three requests, in any order.
+        TestNet.await(() -> text(list, "闪电借") != null && dots.getChildCount() > 0 && hot.getText().length() > 0);
 
         // Three banners with their dots; tapping one opens the product it names, and it turns every 3 s.
-        LinearLayout dots = home.findViewById(R.id.point_group);
         assertEquals(3, dots.getChildCount());
         ViewGroup pager = home.findViewById(R.id.convenientBanner);
         ((ViewGroup) pager.getChildAt(0)).getChildAt(0).performClick();
@@ -99,7 +101,7 @@ public class MainAppFirstActivityTest {
         assertFalse(dots.getChildAt(0).isEnabled());
 
         // Menu entry 0 titles the grid; the others are its cells.
-        assertEquals("热门推荐", ((TextView) home.findViewById(R.id.hot_tv_first)).getText().toString());
+        assertEquals("热门推荐", hot.getText().toString());
         RecyclerView grid = home.findViewById(R.id.home_classify_recycler_view_first);
         TestNet.await(() -> grid.getChildCount() == 3);
         clickRow(grid, "小额速借");
@@ -167,6 +169,8 @@ public class MainAppFirstActivityTest {
         int sent = StubServer.received("/api/cardm/statis").size();
         clickRow(list, "青春卡");
         assertEquals("青春卡", next(main, CompanyInfoActivity.class).getStringExtra("loanName"));
+        // The card's report reaches the server before the category is tapped, so the two keep their order.
+        TestNet.await(() -> StubServer.received("/api/cardm/statis").size() == sent + 1);
         clickRow(grid, "额度高");
         assertEquals("https://www.cardservice.example/h5/cards/3", next(main, CompanyInfoActivity.class).getStringExtra("url"));
         TestNet.await(() -> StubServer.received("/api/cardm/statis").size() == sent + 2);

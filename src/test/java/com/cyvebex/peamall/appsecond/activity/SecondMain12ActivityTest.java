@@ -211,6 +211,8 @@ public class SecondMain12ActivityTest {
         assertEquals("招财金卡", card.getStringExtra("loanName"));
         assertEquals("https://www.cardservice.example/h5/card/1", card.getStringExtra("url"));
         assertTrue(card.getBooleanExtra("isSecond", false));
+        // The card's report reaches the server before the category is tapped, so the two keep their order.
+        TestNet.await(() -> received("/api/cardm/statis") == statis + 1);
         ((RecyclerView) activity.findViewById(R.id.s_rv_item_main)).getChildAt(1).performClick();
         assertEquals("快速办卡", next(activity, CompanyInfoActivity.class).getStringExtra("loanName"));
         TestNet.await(() -> received("/api/cardm/statis") == statis + 2);
