@@ -292,9 +292,7 @@ public class ProductDetailActivity extends BaseActivity {
                 startActivity(intent);
                 break;
             case R.id.layout_back:
-                // This replaces the ButterKnife listener on layoutBack. The tap that runs this
-                // line only installs mGoBack, and later taps run it.
-                layoutBack.setOnClickListener(mGoBack);
+                mGoBack.onClick(v);
                 break;
             default:
                 break;

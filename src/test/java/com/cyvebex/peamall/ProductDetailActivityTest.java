@@ -20,6 +20,7 @@ import static com.cyvebex.peamall.MainScreen.records;
 import static com.cyvebex.peamall.MainScreen.started;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 @RunWith(RobolectricTestRunner.class)
@@ -61,6 +62,13 @@ public class ProductDetailActivityTest {
         assertEquals("6月", text(R.id.com_detail_time));
         assertFalse(terms.isShowing());
         assertEquals(1f, detail.getWindow().getAttributes().alpha, 0f);
+    }
+
+    @Test
+    public void backArrowClosesOnTheFirstTap() {
+        openProductTwo();
+        click(detail.findViewById(R.id.layout_back));
+        assertTrue(detail.isFinishing());
     }
 
     @Test

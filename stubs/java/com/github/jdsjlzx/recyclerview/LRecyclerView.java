@@ -166,10 +166,11 @@ public class LRecyclerView extends RecyclerView {
         }
     }
 
-    /** Ends a refresh or a load-more. */
+    /** Ends a refresh or a load-more; the page it ended may load more again, as after refresh(). */
     public void refreshComplete() {
         refreshing = false;
         loadingMore = false;
+        noMore = false;
         showHeader(null);
         updateFooter();
     }

@@ -20,6 +20,8 @@ import static com.cyvebex.peamall.MainScreen.clickRow;
 import static com.cyvebex.peamall.MainScreen.open;
 import static com.cyvebex.peamall.MainScreen.records;
 import static com.cyvebex.peamall.MainScreen.rows;
+import static com.cyvebex.peamall.MainScreen.scrollToEnd;
+import static com.cyvebex.peamall.MainScreen.shows;
 import static com.cyvebex.peamall.MainScreen.started;
 import static com.cyvebex.peamall.MainScreen.tab;
 import static org.junit.Assert.assertEquals;
@@ -91,6 +93,28 @@ public class LoanFragmentTest {
         assertEquals(View.GONE, main.findViewById(R.id.filter_amount_gridview).getVisibility());
         assertEquals(View.GONE, sorts.getVisibility());
         assertEquals(View.GONE, main.findViewById(R.id.fragment_loan_transparent_iv).getVisibility());
+    }
+
+    @Test
+    public void aFilterPickedAfterTheEndOfTheListPagesOn() {
+        loanTab();
+        scrollToEnd(list);
+        TestNet.await(() -> rows(list) - EXTRA_ROWS == 10);
+        scrollToEnd(list);
+        TestNet.await(() -> rows(list) - EXTRA_ROWS == 13);
+        scrollToEnd(list);
+        TestNet.await(() -> shows(list, "已经全部为你呈现了"));
+
+        GridView sorts = main.findViewById(R.id.filter_sort_gridview);
+        TestNet.await(() -> sorts.getAdapter() != null && sorts.getAdapter().getCount() == 3);
+        main.findViewById(R.id.filter_sort_ll).performClick();
+        sorts.performItemClick(null, 1, 1);
+        TestNet.await(() -> rows(list) - EXTRA_ROWS == 5);
+        MainScreen.Records index = records("/api/product/index");
+        scrollToEnd(list);
+        assertEquals("2", index.next().get("page"));
+        // 新口子 has six products.
+        TestNet.await(() -> rows(list) - EXTRA_ROWS == 6);
     }
 
     private String text(int id) {
