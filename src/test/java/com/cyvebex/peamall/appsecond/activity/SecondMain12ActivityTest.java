@@ -12,6 +12,7 @@ import android.telephony.TelephonyManager;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.ImageView;
 import android.widget.PopupWindow;
 import android.widget.TextView;
 
@@ -135,6 +136,22 @@ public class SecondMain12ActivityTest {
         assertFalse(activity.isFinishing());
         activity.onBackPressed();
         assertTrue(activity.isFinishing());
+    }
+
+    @Test
+    public void homeSortRowShowsItsIcons() {
+        SecondMain12Activity activity = main("1");
+        RecyclerView sort = activity.findViewById(R.id.s_rv_item_main);
+        // The three icons are the app's own drawables, loaded through Glide.
+        TestNet.await(() -> {
+            idle();
+            for (int i = 0; i < sort.getChildCount(); i++) {
+                if (((ImageView) sort.getChildAt(i).findViewById(R.id.s_iv_sort)).getDrawable() == null) {
+                    return false;
+                }
+            }
+            return sort.getChildCount() == 3;
+        });
     }
 
     @Test
