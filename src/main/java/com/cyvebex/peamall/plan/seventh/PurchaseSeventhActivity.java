@@ -152,8 +152,8 @@ public class PurchaseSeventhActivity extends BaseSeventhActivity {
     private double totalCount_first,totalCount_second;
     private double totalRate_first,totalRate_second;
     /**
-     * Interest as returned by AverageCapitalUtils. It is shown multiplied by 100 with the 万
-     * suffix.
+     * Interest in 万: AverageCapitalUtils works in yuan and percent, and its figure is divided by
+     * 10000. It is shown with the 万 suffix.
      */
     private double totalRates_first,totalRates_second;
 
@@ -219,32 +219,31 @@ public class PurchaseSeventhActivity extends BaseSeventhActivity {
                         // Reset first, so a map without "monthResAndPri" leaves 0 instead of a
                         // stale value.
                         perCounts_first = 0;
-                        List<Map<String, Object>> listmap = AverageCapitalUtils.getPerMonthPrincipalInterest(new BigDecimal(amount0), new BigDecimal(rate0), BigDecimal.ZERO, years0*12);
+                        List<Map<String, Object>> listmap = AverageCapitalUtils.getPerMonthPrincipalInterest(BigDecimal.valueOf(amount0*10000), BigDecimal.valueOf(rate0*100), BigDecimal.ZERO, years0*12);
                         decreaseCount_first = 0;
                         // Only the first schedule entry is read, so the list must not be empty.
                         // Its "monthResAndPri" value is the first-month figure shown in this mode.
                         for (Map.Entry<String, Object> entry : listmap.get(0).entrySet()) {
                             if (entry.getKey().equals("monthResAndPri")) {
-                                perCounts_first = Double.parseDouble(entry.getValue().toString());
-                                // The decrease is the first-month value times the monthly rate.
-                                // For example, 0.5 × (0.049 / 12) ≈ 0.00204, shown as 20.42 after
-                                // ×10000.
-                                decreaseCount_first = Double.parseDouble(entry.getValue().toString())*(rate0/12);
+                                perCounts_first = Double.parseDouble(entry.getValue().toString())/10000;
+                                // The decrease is the monthly principal times the monthly rate.
+                                // For example, 50 / 120 × (0.0325 / 12) ≈ 0.00113, shown as 11.28
+                                // after ×10000.
+                                decreaseCount_first = amount0/(years0*12)*(rate0/12);
                             }
                         }
-                        totalRates_first = AverageCapitalUtils.getInterestCount(new BigDecimal(amount0), new BigDecimal(rate0), years0*12).doubleValue();
+                        totalRates_first = AverageCapitalUtils.getInterestCount(BigDecimal.valueOf(amount0*10000), BigDecimal.valueOf(rate0*100), years0*12).doubleValue()/10000;
                         if(shellPurchasePagersLoanAmountEtSeventh.getText().toString().trim().length()!=0) {
                             shellPurchasePagerSupplyCountSeventh.setText(""+df.format(perCounts_first*10000+perCounts_second*10000));
                             shellPurchasePagerDecreaseCountSeventh.setText(""+df.format(decreaseCount_first*10000+decreaseCount_second*10000));
-                            // The total is the principal plus the interest scaled by 100. The
-                            // equal-installment branch instead shows its totals as returned.
-                            shellPurchasePagerAmountSeventh.setText(df.format(amount0 + totalRates_first*100 + amount1 + totalRates_second*100)+"万");
-                            shellPurchasePagerInterestSeventh.setText(df.format(totalRates_first*100 + totalRates_second*100)+"万");
+                            // The total is the principal plus the interest, both in 万.
+                            shellPurchasePagerAmountSeventh.setText(df.format(amount0 + totalRates_first + amount1 + totalRates_second)+"万");
+                            shellPurchasePagerInterestSeventh.setText(df.format(totalRates_first + totalRates_second)+"万");
                         }else {
                             shellPurchasePagerSupplyCountSeventh.setText(""+df.format(perCounts_first*10000));
                             shellPurchasePagerDecreaseCountSeventh.setText(""+df.format(decreaseCount_first*10000));
-                            shellPurchasePagerAmountSeventh.setText(df.format(amount0 + totalRates_first*100)+"万");
-                            shellPurchasePagerInterestSeventh.setText(df.format(totalRates_first*100)+"万");
+                            shellPurchasePagerAmountSeventh.setText(df.format(amount0 + totalRates_first)+"万");
+                            shellPurchasePagerInterestSeventh.setText(df.format(totalRates_first)+"万");
                         }
                     }
                 }else {
@@ -293,25 +292,25 @@ public class PurchaseSeventhActivity extends BaseSeventhActivity {
                         }
                     }else {
                         perCounts_second = 0;
-                        List<Map<String, Object>> listmap = AverageCapitalUtils.getPerMonthPrincipalInterest(new BigDecimal(amount1), new BigDecimal(rate1), BigDecimal.ZERO, years1*12);
+                        List<Map<String, Object>> listmap = AverageCapitalUtils.getPerMonthPrincipalInterest(BigDecimal.valueOf(amount1*10000), BigDecimal.valueOf(rate1*100), BigDecimal.ZERO, years1*12);
                         decreaseCount_second = 0;
                         for (Map.Entry<String, Object> entry : listmap.get(0).entrySet()) {
                             if (entry.getKey().equals("monthResAndPri")) {
-                                perCounts_second = Double.parseDouble(entry.getValue().toString());
-                                decreaseCount_second = Double.parseDouble(entry.getValue().toString())*(rate1/12);
+                                perCounts_second = Double.parseDouble(entry.getValue().toString())/10000;
+                                decreaseCount_second = amount1/(years1*12)*(rate1/12);
                             }
                         }
-                        totalRates_second = AverageCapitalUtils.getInterestCount(new BigDecimal(amount1), new BigDecimal(rate1), years1*12).doubleValue();
+                        totalRates_second = AverageCapitalUtils.getInterestCount(BigDecimal.valueOf(amount1*10000), BigDecimal.valueOf(rate1*100), years1*12).doubleValue()/10000;
                         if(shellPurchasePagerLoanAmountEtSeventh.getText().toString().trim().length()!=0) {
                             shellPurchasePagerSupplyCountSeventh.setText(""+df.format(perCounts_first*10000+perCounts_second*10000));
                             shellPurchasePagerDecreaseCountSeventh.setText(""+df.format(decreaseCount_first*10000+decreaseCount_second*10000));
-                            shellPurchasePagerAmountSeventh.setText(df.format(amount0 + totalRates_first*100 + amount1 + totalRates_second*100)+"万");
-                            shellPurchasePagerInterestSeventh.setText(df.format(totalRates_first*100 + totalRates_second*100)+"万");
+                            shellPurchasePagerAmountSeventh.setText(df.format(amount0 + totalRates_first + amount1 + totalRates_second)+"万");
+                            shellPurchasePagerInterestSeventh.setText(df.format(totalRates_first + totalRates_second)+"万");
                         }else {
                             shellPurchasePagerSupplyCountSeventh.setText(""+df.format(perCounts_second*10000));
                             shellPurchasePagerDecreaseCountSeventh.setText(""+df.format(decreaseCount_second*10000));
-                            shellPurchasePagerAmountSeventh.setText(df.format(amount1 + totalRates_second*100)+"万");
-                            shellPurchasePagerInterestSeventh.setText(df.format(totalRates_second*100)+"万");
+                            shellPurchasePagerAmountSeventh.setText(df.format(amount1 + totalRates_second)+"万");
+                            shellPurchasePagerInterestSeventh.setText(df.format(totalRates_second)+"万");
                         }
                     }
                 }else {
@@ -619,28 +618,28 @@ public class PurchaseSeventhActivity extends BaseSeventhActivity {
                     }else {
                         perCounts_first = 0;
                         perCounts_second = 0;
-                        List<Map<String, Object>> list_first = AverageCapitalUtils.getPerMonthPrincipalInterest(new BigDecimal(amount0), new BigDecimal(rate0), BigDecimal.ZERO, years0*12);
-                        List<Map<String, Object>> list_second = AverageCapitalUtils.getPerMonthPrincipalInterest(new BigDecimal(amount1), new BigDecimal(rate1), BigDecimal.ZERO, years1*12);
+                        List<Map<String, Object>> list_first = AverageCapitalUtils.getPerMonthPrincipalInterest(BigDecimal.valueOf(amount0*10000), BigDecimal.valueOf(rate0*100), BigDecimal.ZERO, years0*12);
+                        List<Map<String, Object>> list_second = AverageCapitalUtils.getPerMonthPrincipalInterest(BigDecimal.valueOf(amount1*10000), BigDecimal.valueOf(rate1*100), BigDecimal.ZERO, years1*12);
                         decreaseCount_first = 0;
                         decreaseCount_second = 0;
                         for (Map.Entry<String, Object> entry : list_first.get(0).entrySet()) {
                             if (entry.getKey().equals("monthResAndPri")) {
-                                perCounts_first = Double.parseDouble(entry.getValue().toString());
-                                decreaseCount_first = Double.parseDouble(entry.getValue().toString())*(rate0/12);
+                                perCounts_first = Double.parseDouble(entry.getValue().toString())/10000;
+                                decreaseCount_first = amount0/(years0*12)*(rate0/12);
                             }
                         }
                         for (Map.Entry<String, Object> entry : list_second.get(0).entrySet()) {
                             if (entry.getKey().equals("monthResAndPri")) {
-                                perCounts_second = Double.parseDouble(entry.getValue().toString());
-                                decreaseCount_second = Double.parseDouble(entry.getValue().toString())*(rate1/12);
+                                perCounts_second = Double.parseDouble(entry.getValue().toString())/10000;
+                                decreaseCount_second = amount1/(years1*12)*(rate1/12);
                             }
                         }
-                        totalRates_first = AverageCapitalUtils.getInterestCount(new BigDecimal(amount0), new BigDecimal(rate0), years0*12).doubleValue();
-                        totalRates_second = AverageCapitalUtils.getInterestCount(new BigDecimal(amount1), new BigDecimal(rate1), years1*12).doubleValue();
+                        totalRates_first = AverageCapitalUtils.getInterestCount(BigDecimal.valueOf(amount0*10000), BigDecimal.valueOf(rate0*100), years0*12).doubleValue()/10000;
+                        totalRates_second = AverageCapitalUtils.getInterestCount(BigDecimal.valueOf(amount1*10000), BigDecimal.valueOf(rate1*100), years1*12).doubleValue()/10000;
                         shellPurchasePagerSupplyCountSeventh.setText(""+df.format(perCounts_first*10000+perCounts_second*10000));
                         shellPurchasePagerDecreaseCountSeventh.setText(""+df.format(decreaseCount_first*10000+decreaseCount_second*10000));
-                        shellPurchasePagerAmountSeventh.setText(df.format(amount0 +totalRates_first*100 + amount1 + totalRates_second*100)+"万");
-                        shellPurchasePagerInterestSeventh.setText(df.format(totalRates_first*100+totalRates_second*100)+"万");
+                        shellPurchasePagerAmountSeventh.setText(df.format(amount0 +totalRates_first + amount1 + totalRates_second)+"万");
+                        shellPurchasePagerInterestSeventh.setText(df.format(totalRates_first+totalRates_second)+"万");
                     }
                 } else {
                     // Only the first amount is filled: the first row is shown alone, and the
@@ -659,19 +658,19 @@ public class PurchaseSeventhActivity extends BaseSeventhActivity {
                         shellPurchasePagerInterestSeventh.setText(df.format(totalRate_first)+"万");
                     }else {
                         perCounts_first = 0;
-                        List<Map<String, Object>> list_first = AverageCapitalUtils.getPerMonthPrincipalInterest(new BigDecimal(amount0), new BigDecimal(rate0), BigDecimal.ZERO, years0*12);
+                        List<Map<String, Object>> list_first = AverageCapitalUtils.getPerMonthPrincipalInterest(BigDecimal.valueOf(amount0*10000), BigDecimal.valueOf(rate0*100), BigDecimal.ZERO, years0*12);
                         decreaseCount_first = 0;
                         for (Map.Entry<String, Object> entry : list_first.get(0).entrySet()) {
                             if (entry.getKey().equals("monthResAndPri")) {
-                                perCounts_first = Double.parseDouble(entry.getValue().toString());
-                                decreaseCount_first = Double.parseDouble(entry.getValue().toString())*(rate0/12);
+                                perCounts_first = Double.parseDouble(entry.getValue().toString())/10000;
+                                decreaseCount_first = amount0/(years0*12)*(rate0/12);
                             }
                         }
-                        totalRates_first = AverageCapitalUtils.getInterestCount(new BigDecimal(amount0), new BigDecimal(rate0), years0*12).doubleValue();
+                        totalRates_first = AverageCapitalUtils.getInterestCount(BigDecimal.valueOf(amount0*10000), BigDecimal.valueOf(rate0*100), years0*12).doubleValue()/10000;
                         shellPurchasePagerSupplyCountSeventh.setText(""+df.format(perCounts_first*10000));
                         shellPurchasePagerDecreaseCountSeventh.setText(""+df.format(decreaseCount_first*10000));
-                        shellPurchasePagerAmountSeventh.setText(df.format(amount0 +totalRates_first*100)+"万");
-                        shellPurchasePagerInterestSeventh.setText(df.format(totalRates_first*100)+"万");
+                        shellPurchasePagerAmountSeventh.setText(df.format(amount0 +totalRates_first)+"万");
+                        shellPurchasePagerInterestSeventh.setText(df.format(totalRates_first)+"万");
                     }
                 }
             } else {
@@ -692,19 +691,19 @@ public class PurchaseSeventhActivity extends BaseSeventhActivity {
                         shellPurchasePagerInterestSeventh.setText(df.format(totalRate_second)+"万");
                     }else {
                         perCounts_second = 0;
-                        List<Map<String, Object>> list_second = AverageCapitalUtils.getPerMonthPrincipalInterest(new BigDecimal(amount1), new BigDecimal(rate1), BigDecimal.ZERO, years1*12);
+                        List<Map<String, Object>> list_second = AverageCapitalUtils.getPerMonthPrincipalInterest(BigDecimal.valueOf(amount1*10000), BigDecimal.valueOf(rate1*100), BigDecimal.ZERO, years1*12);
                         decreaseCount_second = 0;
                         for (Map.Entry<String, Object> entry : list_second.get(0).entrySet()) {
                             if (entry.getKey().equals("monthResAndPri")) {
-                                perCounts_second = Double.parseDouble(entry.getValue().toString());
-                                decreaseCount_second = Double.parseDouble(entry.getValue().toString())*(rate1/12);
+                                perCounts_second = Double.parseDouble(entry.getValue().toString())/10000;
+                                decreaseCount_second = amount1/(years1*12)*(rate1/12);
                             }
                         }
-                        totalRates_second = AverageCapitalUtils.getInterestCount(new BigDecimal(amount1), new BigDecimal(rate1), years1*12).doubleValue();
+                        totalRates_second = AverageCapitalUtils.getInterestCount(BigDecimal.valueOf(amount1*10000), BigDecimal.valueOf(rate1*100), years1*12).doubleValue()/10000;
                         shellPurchasePagerSupplyCountSeventh.setText(""+df.format(perCounts_second*10000));
                         shellPurchasePagerDecreaseCountSeventh.setText(""+df.format(decreaseCount_second*10000));
-                        shellPurchasePagerAmountSeventh.setText(df.format(amount1 + totalRates_second*100)+"万");
-                        shellPurchasePagerInterestSeventh.setText(df.format(totalRates_second*100)+"万");
+                        shellPurchasePagerAmountSeventh.setText(df.format(amount1 + totalRates_second)+"万");
+                        shellPurchasePagerInterestSeventh.setText(df.format(totalRates_second)+"万");
                     }
                 } else {
                     // Neither amount is filled, so the placeholders are shown.
@@ -734,19 +733,19 @@ public class PurchaseSeventhActivity extends BaseSeventhActivity {
                     shellPurchasePagerInterestSeventh.setText(df.format(totalRate_first)+"万");
                 }else {
                     perCounts_first = 0;
-                    List<Map<String, Object>> list_first = AverageCapitalUtils.getPerMonthPrincipalInterest(new BigDecimal(amount0), new BigDecimal(rate0), BigDecimal.ZERO, years0*12);
+                    List<Map<String, Object>> list_first = AverageCapitalUtils.getPerMonthPrincipalInterest(BigDecimal.valueOf(amount0*10000), BigDecimal.valueOf(rate0*100), BigDecimal.ZERO, years0*12);
                     decreaseCount_first = 0;
                     for (Map.Entry<String, Object> entry : list_first.get(0).entrySet()) {
                         if (entry.getKey().equals("monthResAndPri")) {
-                            perCounts_first = Double.parseDouble(entry.getValue().toString());
-                            decreaseCount_first = Double.parseDouble(entry.getValue().toString())*(rate0/12);
+                            perCounts_first = Double.parseDouble(entry.getValue().toString())/10000;
+                            decreaseCount_first = amount0/(years0*12)*(rate0/12);
                         }
                     }
-                    totalRates_first = AverageCapitalUtils.getInterestCount(new BigDecimal(amount0), new BigDecimal(rate0), years0*12).doubleValue();
+                    totalRates_first = AverageCapitalUtils.getInterestCount(BigDecimal.valueOf(amount0*10000), BigDecimal.valueOf(rate0*100), years0*12).doubleValue()/10000;
                     shellPurchasePagerSupplyCountSeventh.setText(""+df.format(perCounts_first*10000));
                     shellPurchasePagerDecreaseCountSeventh.setText(""+df.format(decreaseCount_first*10000));
-                    shellPurchasePagerAmountSeventh.setText(df.format(amount0 +totalRates_first*100)+"万");
-                    shellPurchasePagerInterestSeventh.setText(df.format(totalRates_first*100)+"万");
+                    shellPurchasePagerAmountSeventh.setText(df.format(amount0 +totalRates_first)+"万");
+                    shellPurchasePagerInterestSeventh.setText(df.format(totalRates_first)+"万");
                 }
             }else {
                 shellPurchasePagerSupplyCountSeventh.setText("0.0");

@@ -222,6 +222,41 @@ public class MainSeventhActivityTest {
         assertEquals("0.0万", text(purchase.shellPurchasePagerAmountSeventh));
     }
 
+    @Test
+    public void equalPrincipalShowsFirstMonthDecreaseAndTotalsInYuanAndWan() {
+        PurchaseSeventhActivity purchase = shortcut(R.id.shell_home_page_header_purchase_seventh, PurchaseSeventhActivity.class);
+        // 80万 commercial at 4.90% over 30 years, equal installments.
+        click(purchase.shellPurchasePagerLoanTypeRlSeventh);
+        pick(R.id.wheel, 1);
+        click(purchase.shellPurchasePagerLoanYearsRlSeventh);
+        pick(R.id.wheels, 29);
+        purchase.shellPurchasePagerLoanAmountEtSeventh.setText("80");
+        assertEquals("4245.81", text(purchase.shellPurchasePagerSupplyCountSeventh));
+        assertEquals("152.85万", text(purchase.shellPurchasePagerAmountSeventh));
+        assertEquals("72.85万", text(purchase.shellPurchasePagerInterestSeventh));
+
+        // Equal principal, 100万 over 20 years: 1000000 / 240 = 4166.66, plus 1000000 × 0.004083
+        // (4.90% / 12 kept to 6 decimals) the first month; then 4166.66 × 0.049 / 12 less each month.
+        click(purchase.shellPurchasePagerPrincipalBarSeventh);
+        click(purchase.shellPurchasePagerLoanYearsRlSeventh);
+        pick(R.id.wheels, 19);
+        purchase.shellPurchasePagerLoanAmountEtSeventh.setText("100");
+        assertEquals("8249.66", text(purchase.shellPurchasePagerSupplyCountSeventh));
+        assertEquals("17.01", text(purchase.shellPurchasePagerDecreaseCountSeventh));
+        assertEquals("149.20万", text(purchase.shellPurchasePagerAmountSeventh));
+        assertEquals("49.20万", text(purchase.shellPurchasePagerInterestSeventh));
+
+        // Combined: 60万 provident fund at 3.25% plus 40万 commercial at 4.90%, both 20 years.
+        click(purchase.shellPurchasePagerLoanTypeRlSeventh);
+        pick(R.id.wheel, 2);
+        purchase.shellPurchasePagerLoanAmountEtSeventh.setText("60");
+        purchase.shellPurchasePagersLoanAmountEtSeventh.setText("40");
+        assertEquals("7424.66", text(purchase.shellPurchasePagerSupplyCountSeventh));
+        assertEquals("13.58", text(purchase.shellPurchasePagerDecreaseCountSeventh));
+        assertEquals("139.26万", text(purchase.shellPurchasePagerAmountSeventh));
+        assertEquals("39.26万", text(purchase.shellPurchasePagerInterestSeventh));
+    }
+
     /** Opens the rate page from a rate row, picks a row (or none) and hands the result back. */
     private static void rate(PurchaseSeventhActivity purchase, View row, int loanType, int position) {
         click(row);
