@@ -137,6 +137,10 @@ public class LoginActivity extends BaseActivity {
         loginBtnAc.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
+                if (ContextCompat.checkSelfPermission(LoginActivity.this, Manifest.permission.READ_PHONE_STATE) != PackageManager.PERMISSION_GRANTED) {
+                    requestPermission();
+                    return;
+                }
                 TelephonyManager tm = (TelephonyManager) getSystemService(TELEPHONY_SERVICE);
                 regcode = tm.getDeviceId();
                 mobile = etPhoneAc.getText().toString();
