@@ -3,6 +3,7 @@ package com.cyvebex.peamall;
 import android.content.Context;
 import android.content.SharedPreferences;
 import android.os.Bundle;
+import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentManager;
 import android.support.v4.app.FragmentTransaction;
 import android.text.TextUtils;
@@ -66,6 +67,15 @@ public class MainActivity extends MainBaseActivity {
         setContentView(R.layout.activity_home);
         ButterKnife.bind(this);
         mFragmentManager = getSupportFragmentManager();
+        if (savedInstanceState != null && mFragmentManager.getFragments() != null) {
+            FragmentTransaction restored = mFragmentManager.beginTransaction();
+            for (Fragment fragment : mFragmentManager.getFragments()) {
+                if (fragment != null && fragment.getId() == R.id.home_pager) {
+                    restored.remove(fragment);
+                }
+            }
+            restored.commitNow();
+        }
         // This runs before initViews loads mCreditCardStatus, so the status is still null here and
         // hideFragments takes its no-credit branch. Only index 0 behaves the same either way.
         setChioceItem(CURTAB);
@@ -199,6 +209,7 @@ public class MainActivity extends MainBaseActivity {
                                             transaction.hide(loginFragment);
                                         } else {
                                             transaction.show(selfFragment);
+                                            transaction.hide(loginFragment);
                                         }
                                         transaction.commitAllowingStateLoss();
                                     }
@@ -233,6 +244,7 @@ public class MainActivity extends MainBaseActivity {
                                         transaction.hide(loginFragment);
                                     } else {
                                         transaction.show(selfFragment);
+                                        transaction.hide(loginFragment);
                                     }
                                     transaction.commitAllowingStateLoss();
                                 }
@@ -270,6 +282,7 @@ public class MainActivity extends MainBaseActivity {
                                     transaction.hide(loginFragment);
                                 } else {
                                     transaction.show(selfFragment);
+                                    transaction.hide(loginFragment);
                                 }
                                 transaction.commitAllowingStateLoss();
                             }
