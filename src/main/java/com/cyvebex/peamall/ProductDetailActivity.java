@@ -389,9 +389,9 @@ public class ProductDetailActivity extends BaseActivity {
                                 // text after the first '%'. For example, "0.05%日" shows "0.05" as
                                 // the value and "日利率(%)" as the label.
                                 int firstOpVal = loanInterestRate.lastIndexOf("%");
-                                strBefore = loanInterestRate.substring(0, firstOpVal);
+                                strBefore = firstOpVal < 0 ? loanInterestRate : loanInterestRate.substring(0, firstOpVal);
                                 int secondOpVal = loanInterestRate.indexOf("%");
-                                strAfter = loanInterestRate.substring(secondOpVal + 1, loanInterestRate.length());
+                                strAfter = secondOpVal < 0 ? "" : loanInterestRate.substring(secondOpVal + 1, loanInterestRate.length());
                             } else {
                                 strBefore = "";
                                 strAfter = "";
