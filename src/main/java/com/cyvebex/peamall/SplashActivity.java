@@ -67,6 +67,8 @@ public class SplashActivity extends Activity {
      * sendPermissionsStatus posts.
      */
     private boolean permissionStatus = true;
+    // True once a timer that opens the main screen has been started.
+    private boolean timerStarted = false;
 
     //权限状态内容
     private ResponseList mResponseList;
@@ -131,6 +133,7 @@ public class SplashActivity extends Activity {
                     } else {
                         TimeCount timCount = new TimeCount(3000, 1000);
                         timCount.start();
+                        timerStarted = true;
                     }
                 }
             }, 500);
@@ -268,6 +271,7 @@ public class SplashActivity extends Activity {
             public void onAction(List<String> permissions) {
                 TimeCount timCount = new TimeCount(2000, 1000);
                 timCount.start();
+                timerStarted = true;
 
                 permissionStatus = true;
                 sendPermissionsStatus();
@@ -277,6 +281,7 @@ public class SplashActivity extends Activity {
             public void onAction(@NonNull List<String> permissions) {
                 TimeCount timCount = new TimeCount(2000, 1000);
                 timCount.start();
+                timerStarted = true;
 
                 permissionStatus = false;
                 sendPermissionsStatus();
@@ -445,8 +450,11 @@ public class SplashActivity extends Activity {
     @Override
     protected void onRestart() {
         super.onRestart();
-        // Runs when the activity returns from being stopped, such as after a permission screen. It
-        // repeats the check and starts a fresh 2 s timer.
+        // Runs when the activity returns from being stopped, such as after a permission screen.
+        // Unless a timer has already started, it repeats the check and starts a fresh 2 s timer.
+        if (timerStarted) {
+            return;
+        }
         if (ContextCompat.checkSelfPermission(SplashActivity.this, Manifest.permission.READ_PHONE_STATE) != PackageManager.PERMISSION_GRANTED) {
             requestPermission();
         } else {
