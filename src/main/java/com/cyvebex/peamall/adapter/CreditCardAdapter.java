@@ -83,7 +83,7 @@ public class CreditCardAdapter extends ListBaseAdapter<CreditCardInfo> {
             if ("1".equals(hotUrl)) {
                 hotUrl = "img.imagehost.example/Uploads/Product/hot.png";
             }
-            if (!hotUrl.substring(0, 4).equals("http")) {
+            if (!hotUrl.startsWith("http")) {
                 //生成一个StringBuffer对象，并插入
                 StringBuffer sb = new StringBuffer(hotUrl);
                 sb.insert(0, "http://");//在开头插入指定的字符串
