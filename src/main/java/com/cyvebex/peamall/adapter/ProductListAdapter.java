@@ -76,8 +76,8 @@ public class ProductListAdapter extends ListBaseAdapter<ProductInfo> {
         if (!"".equals(loanInterestRate) && loanInterestRate != null) {
             // This splits the rate around '%': the part before is the number and the part after is
             // the label. Example: "0.05%日" gives "日利率：0.05%".
-            strBefore = loanInterestRate.substring(0, loanInterestRate.lastIndexOf("%"));
-            strAfter = loanInterestRate.substring(loanInterestRate.indexOf("%") + 1, loanInterestRate.length());
+            strBefore = loanInterestRate.contains("%") ? loanInterestRate.substring(0, loanInterestRate.lastIndexOf("%")) : loanInterestRate;
+            strAfter = loanInterestRate.contains("%") ? loanInterestRate.substring(loanInterestRate.indexOf("%") + 1, loanInterestRate.length()) : "";
 
         }
         listItemProductRate.setText(strAfter + "利率：" + strBefore + "%");
@@ -87,7 +87,7 @@ public class ProductListAdapter extends ListBaseAdapter<ProductInfo> {
         // "", "0" or null hides the marker. Unlike the credit list, "1" has no special mapping
         // here.
         if (!"".equals(hotUrl) && !"0".equals(hotUrl) && hotUrl != null) {
-            if (!hotUrl.substring(0, 4).equals("http")) {
+            if (!hotUrl.startsWith("http")) {
                 //生成一个StringBuffer对象，并插入
                 StringBuffer sb = new StringBuffer(hotUrl);
                 sb.insert(0, "http://");//在开头插入指定的字符串
