@@ -24,6 +24,9 @@ public abstract class BaseAppFirstActivity extends AppCompatActivity {
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
+		synchronized (mActivities) {
+			mActivities.add(this);
+		}
 		
 		// The window pans instead of resizing when the soft keyboard opens.
 		getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_ADJUST_PAN);
@@ -99,6 +102,9 @@ public abstract class BaseAppFirstActivity extends AppCompatActivity {
 	@Override
 	protected void onDestroy() {
 		super.onDestroy();
+		synchronized (mActivities) {
+			mActivities.remove(this);
+		}
 		if (mImmersionBar != null)
 			mImmersionBar.destroy();
 	}
