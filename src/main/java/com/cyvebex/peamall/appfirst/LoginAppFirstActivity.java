@@ -131,6 +131,10 @@ public class LoginAppFirstActivity extends BaseAppFirstActivity {
 
                 break;
             case R.id.login_btn_ac_first:
+                if (ContextCompat.checkSelfPermission(this, Manifest.permission.READ_PHONE_STATE) != PackageManager.PERMISSION_GRANTED) {
+                    requestPermission();
+                    break;
+                }
                 TelephonyManager tm = (TelephonyManager) getSystemService(TELEPHONY_SERVICE);
                 regcode = tm.getDeviceId();
                 mobile = etPhoneAcFirst.getText().toString();
