@@ -3,6 +3,7 @@ package com.cyvebex.peamall.appfirst;
 import android.content.Context;
 import android.content.SharedPreferences;
 import android.os.Bundle;
+import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentManager;
 import android.support.v4.app.FragmentTransaction;
 import android.text.TextUtils;
@@ -77,6 +78,16 @@ public class MainAppFirstActivity extends BaseAppFirstActivity {
         isLoginSet = new IsLoginSet(this);
 
         isLogin = isLoginSet.getState();
+
+        if (savedInstanceState != null && mFragmentManager.getFragments() != null) {
+            FragmentTransaction restored = mFragmentManager.beginTransaction();
+            for (Fragment fragment : mFragmentManager.getFragments()) {
+                if (fragment != null && fragment.getId() == R.id.home_pager_fm) {
+                    restored.remove(fragment);
+                }
+            }
+            restored.commitNow();
+        }
 
         // Runs before initViews, so mCreditCardStatus is still null here and hideFragments takes
         // its empty-status branch. No fragment exists yet, so nothing is hidden.
@@ -237,6 +248,7 @@ public class MainAppFirstActivity extends BaseAppFirstActivity {
                                             transaction.add(R.id.home_pager_fm, mSelfAppFirstFragment);
                                             transaction.hide(mLoginAppFirstFragment);
                                         } else {
+                                            transaction.hide(mLoginAppFirstFragment);
                                             transaction.show(mSelfAppFirstFragment);
                                         }
 
@@ -279,6 +291,7 @@ public class MainAppFirstActivity extends BaseAppFirstActivity {
                                         transaction.add(R.id.home_pager_fm, mSelfAppFirstFragment);
                                         transaction.hide(mLoginAppFirstFragment);
                                     } else {
+                                        transaction.hide(mLoginAppFirstFragment);
                                         transaction.show(mSelfAppFirstFragment);
                                     }
 
@@ -323,6 +336,7 @@ public class MainAppFirstActivity extends BaseAppFirstActivity {
                                     transaction.add(R.id.home_pager_fm, mSelfAppFirstFragment);
                                     transaction.hide(mLoginAppFirstFragment);
                                 } else {
+                                    transaction.hide(mLoginAppFirstFragment);
                                     transaction.show(mSelfAppFirstFragment);
                                 }
 
