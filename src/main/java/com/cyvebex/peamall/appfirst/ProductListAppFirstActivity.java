@@ -166,6 +166,7 @@ public class ProductListAppFirstActivity extends BaseAppFirstActivity {
                         }else{
                             productListRecyclerViewFirst.setNoMore(false);
                         }
+                        productList = null;
                         try {
                             productList = (ProductList) ReflectUtil.copy(ProductList.class,new JSONObject(s));
                         }catch (Exception e){
