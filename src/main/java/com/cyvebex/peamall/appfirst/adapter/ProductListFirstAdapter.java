@@ -97,8 +97,12 @@ public class ProductListFirstAdapter extends ListBaseAdapter<ProductInfo> {
         // second part is put before the label. An empty or null rate shows "" and the label alone.
         String strBefore = "", strAfter = "";
         if (!TextUtils.isEmpty(loanInterestRate)) {
-            strBefore = loanInterestRate.substring(0, loanInterestRate.lastIndexOf("%"));
-            strAfter = loanInterestRate.substring(loanInterestRate.indexOf("%") + 1, loanInterestRate.length());
+            if (loanInterestRate.indexOf("%") != -1) {
+                strBefore = loanInterestRate.substring(0, loanInterestRate.lastIndexOf("%"));
+                strAfter = loanInterestRate.substring(loanInterestRate.indexOf("%") + 1, loanInterestRate.length());
+            } else {
+                strBefore = loanInterestRate;
+            }
         }
         listItemProductRateFirst.setText(strBefore);
         listItemProductRateTvFirst.setText(strAfter + "利率(%)");
