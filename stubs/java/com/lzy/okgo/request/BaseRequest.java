@@ -22,6 +22,7 @@ import okhttp3.Response;
  * Stand-in for OkGo 2.x's BaseRequest: the url, a tag and the parameters of a request, and
  * {@code execute(callback)}, which sends it with OkHttp and reports to the callback on the main
  * thread: onBefore, then onSuccess or onError (an IO failure or a non-2xx status), then onAfter.
+ * A request cancelled by its tag reports nothing after onBefore.
  */
 public abstract class BaseRequest<R extends BaseRequest<R>> {
 
@@ -80,12 +81,18 @@ public abstract class BaseRequest<R extends BaseRequest<R>> {
             }
         }
         Request request = generateRequest(builder.build()).newBuilder().tag(tag).build();
-        OkGo.getOkHttpClient().newCall(request).enqueue(new Callback() {
+        Call sent = OkGo.getOkHttpClient().newCall(request);
+        OkGo.getInstance().calls.add(sent);
+        sent.enqueue(new Callback() {
             @Override
             public void onFailure(final Call call, final IOException e) {
                 main.post(new Runnable() {
                     @Override
                     public void run() {
+                        OkGo.getInstance().calls.remove(call);
+                        if (call.isCanceled()) {
+                            return;
+                        }
                         callback.onError(call, null, e);
                         callback.onAfter(null, e);
                     }
@@ -112,6 +119,10 @@ public abstract class BaseRequest<R extends BaseRequest<R>> {
                 main.post(new Runnable() {
                     @Override
                     public void run() {
+                        OkGo.getInstance().calls.remove(call);
+                        if (call.isCanceled()) {
+                            return;
+                        }
                         if (e == null) {
                             callback.onSuccess(t, call, response);
                         } else {

@@ -246,9 +246,8 @@ public class CreditAppFirstFragment extends Fragment {
      * 获取分类列表数据
      */
     private void getSortList() {
-        // Rebuilt on every refresh. Click handlers index into it by grid position, so it must be
-        // filled in the same order as cardName and cardIcon.
-        sList = new ArrayList<>();
+        // Rebuilt with each new grid adapter. Click handlers index into it by grid position, so it
+        // must be filled in the same order as cardName and cardIcon.
         OkhttpUtil.okHttpGet("https://www.cardhub.example/api/cardm/index", new CallBackUtil.CallBackString() {
             @Override
             public void onFailure(Call call, Exception e) {
@@ -279,6 +278,7 @@ public class CreditAppFirstFragment extends Fragment {
                             // eight, so 11 entries show indices 0 to 7. Zero entries hides the
                             // grid.
                             if (sInfo.size() >= 1 && sInfo.size() <= 8) {
+                                sList = new ArrayList<>();
                                 cardName = new String[sInfo.size()];
                                 cardIcon = new String[sInfo.size()];
                                 for (int i = 0; i < sInfo.size(); i++) {
@@ -324,6 +324,7 @@ public class CreditAppFirstFragment extends Fragment {
                             } else if (sInfo.size() > 8) {
                                 // Only the first eight entries get a slot. sList is capped the
                                 // same way, so positions still match.
+                                sList = new ArrayList<>();
                                 cardName = new String[8];
                                 cardIcon = new String[8];
                                 for (int i = 0; i < 8; i++) {
@@ -442,6 +443,7 @@ public class CreditAppFirstFragment extends Fragment {
     @Override
     public void onDestroyView() {
         super.onDestroyView();
+        OkGo.getInstance().cancelTag(this);
         // Sets every @BindView field to null. A second call throws.
         unbinder.unbind();
     }
