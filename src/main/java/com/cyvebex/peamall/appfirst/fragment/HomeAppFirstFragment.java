@@ -224,18 +224,20 @@ public class HomeAppFirstFragment extends Fragment implements ViewPager.OnPageCh
                         List<SortInfo> sInfo = new ArrayList<>();
                         sInfo = sortList.getData();
                         // Entry 0 of the menu data supplies the grid title, and the following
-                        // entries become cells. More than 6 entries gives 5 columns. Two to four
+                        // entries become cells. More than 6 entries gives 5 columns. Two to six
                         // entries give one column per cell, so 4 entries mean 3 columns.
                         if (sortList.getData().size() > 6) {//大于6个，GridView显示个数是5个
                             mgr = new GridLayoutManager(getActivity(), 5);
-                        } else if (sInfo.size() >= 2 && sInfo.size() <= 4) {//GridView显示个数小于5
+                        } else if (sInfo.size() >= 2 && sInfo.size() <= 6) {//GridView显示个数小于5
                             mgr = new GridLayoutManager(getActivity(), sortList.getData().size() - 1);
                         } else {
                             mGridViewLl.setVisibility(View.GONE);
                         }
                         mRecyclerView.setLayoutManager(mgr);
                         //GridView标题
-                        hotTitleTv.setText(sInfo.get(0).getTitle());
+                        if (!sInfo.isEmpty()) {
+                            hotTitleTv.setText(sInfo.get(0).getTitle());
+                        }
                         if (sortList.getData().size() >= 2 && sortList.getData().size() <= 6) {
                             int j = 0;
                             // The arrays skip entry 0 because it is the title. For example, 5
@@ -497,6 +499,7 @@ public class HomeAppFirstFragment extends Fragment implements ViewPager.OnPageCh
         // Old dots are removed so that a second parse, from cache and then network, does not
         // double their count.
         pointGroup.removeAllViews();
+        lastPosition = 0;
         for (int i = 0; i < bannerList.getData().size(); i++) {
             ImageView point = new ImageView(getActivity());
             LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(
@@ -573,6 +576,7 @@ public class HomeAppFirstFragment extends Fragment implements ViewPager.OnPageCh
         super.onDestroyView();
         // This releases the ButterKnife bindings. The bound views must not be used after this
         // point.
+        OkGo.getInstance().cancelTag(this);
         unbinder.unbind();
     }
 
