@@ -216,7 +216,8 @@ public class LoanAppFirstFragment extends Fragment {
     public void onDestroyView() {
         super.onDestroyView();
         // Clears the bound view fields. Each onCreateView makes a new unbinder, and unbinding the
-        // same one twice throws.
+        // same one twice throws. Requests tagged with this fragment are cancelled first.
+        OkGo.getInstance().cancelTag(this);
         unbinder.unbind();
     }
 
