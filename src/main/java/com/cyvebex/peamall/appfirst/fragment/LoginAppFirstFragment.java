@@ -166,6 +166,10 @@ public class LoginAppFirstFragment extends Fragment {
 
                 break;
             case R.id.login_btn_fm_first://登陆
+                if (ContextCompat.checkSelfPermission(getActivity(), Manifest.permission.READ_PHONE_STATE) != PackageManager.PERMISSION_GRANTED) { // 未获取到权限
+                    requestPermission();//用户再次开始获取（用户拒绝过权限）
+                    break;
+                }
                 TelephonyManager tm = (TelephonyManager) mContext.getSystemService(Context.TELEPHONY_SERVICE);
                 regcode = tm.getDeviceId();
                 mobile = etPhoneFmFirst.getText().toString();
@@ -501,8 +505,10 @@ public class LoginAppFirstFragment extends Fragment {
     @Override
     public void onDestroyView() {
         super.onDestroyView();
-        // After this all bound view fields are null, so countdown ticks or network callbacks that
-        // arrive later will find no views.
+        // After this all bound view fields are null, so network callbacks that arrive later will
+        // find no views.
+        mCountHandler.removeCallbacksAndMessages(null);
+        countSeconds = 60;
         unbinder.unbind();
     }
 
