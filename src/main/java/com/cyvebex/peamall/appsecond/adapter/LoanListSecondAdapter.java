@@ -143,8 +143,9 @@ public class LoanListSecondAdapter extends RecyclerView.Adapter {
             if (!TextUtils.isEmpty(loanInterestRate)){
                 // Text before the last % becomes the rate, and text after the first % becomes the
                 // prefix: "0.05%日" shows "日利率：0.05%". An empty rate shows "利率：%".
-                loanBefore = loanInterestRate.substring(0, loanInterestRate.lastIndexOf("%"));
-                loanAfter = loanInterestRate.substring(loanInterestRate.indexOf("%")+1, loanInterestRate.length());
+                int percentIndex = loanInterestRate.lastIndexOf("%");
+                loanBefore = percentIndex == -1 ? loanInterestRate : loanInterestRate.substring(0, percentIndex);
+                loanAfter = percentIndex == -1 ? "" : loanInterestRate.substring(loanInterestRate.indexOf("%")+1, loanInterestRate.length());
             }
             sTvList3.setText(loanAfter+"利率："+loanBefore + "%");
 
