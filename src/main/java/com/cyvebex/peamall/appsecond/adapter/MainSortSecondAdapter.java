@@ -31,7 +31,7 @@ public class MainSortSecondAdapter extends RecyclerView.Adapter {
     public Context mContext;//上下文
     private List<SortInfo> mData = new ArrayList<>();
     /**
-     * Icons are chosen by position, so row n shows barIcon[n]. The array holds five entries.
+     * Icons are chosen by position and repeat after the last one. The array holds five entries.
      */
     int[] barIcon = new int[]{R.drawable.s_main_1, R.drawable.s_main_2, R.drawable.s_main_3, R.drawable.s_main_4,
             R.drawable.s_main_5};
@@ -53,7 +53,7 @@ public class MainSortSecondAdapter extends RecyclerView.Adapter {
         ViewHolder viewHolder = (ViewHolder) holder;
         // The icon is taken from barIcon by adapter position, so the index must stay within its
         // five entries.
-        viewHolder.setData(mData.get(position),mContext,barIcon[position]);
+        viewHolder.setData(mData.get(position),mContext,barIcon[position % barIcon.length]);
     }
 
     //获取条目数量
