@@ -176,9 +176,9 @@ public class ProductListSecondtAdapter extends RecyclerView.Adapter {
                         }
                     }
 
-                    // The span count equals the number of kept entries, so they share one row
-                    // evenly. For example, 3 entries give 3 equal columns.
-                    GridLayoutManager linearLayoutManager = new GridLayoutManager(mContext, mData.size());
+                    // The span count equals the number of kept entries, and is at least 1, so they
+                    // share one row evenly. For example, 3 entries give 3 equal columns.
+                    GridLayoutManager linearLayoutManager = new GridLayoutManager(mContext, Math.max(1, mData.size()));
                     // The cast holds because this context is the adapter's own context, which the
                     // constructor takes from an Activity.
                     MainSortSecondAdapter mAdapter = new MainSortSecondAdapter((Activity) mContext);
@@ -236,7 +236,7 @@ public class ProductListSecondtAdapter extends RecyclerView.Adapter {
 
                         @Override
                         public void onPageSelected(int position) {
-                            if (pointGroup.getChildCount() >= position) {
+                            if (pointGroup.getChildCount() > position && pointGroup.getChildCount() > lastPosition) {
                                 // Lights the new page's dot and dims the previous one.
                                 // lastPosition always names the dot that is currently lit.
                                 pointGroup.getChildAt(position).setEnabled(true);
@@ -264,6 +264,7 @@ public class ProductListSecondtAdapter extends RecyclerView.Adapter {
          */
         private void setRecommendInfo(List<String> bannerImages) {
             pointGroup.removeAllViews();
+            lastPosition = 0;
 
             for (int i = 0; i < bannerImages.size(); i++) {
                 ImageView point = new ImageView(mContext);
@@ -381,7 +382,7 @@ public class ProductListSecondtAdapter extends RecyclerView.Adapter {
         if (this.mDataList.containsAll(mDataList)) {
             notifyDataSetChanged();
         } else {
-            if (this.mDataList.addAll(mDataList) && sortList != null) {
+            if (this.mDataList.addAll(mDataList)) {
                 notifyItemRangeInserted(lastIndex, mDataList.size());
 
             }
@@ -467,9 +468,12 @@ public class ProductListSecondtAdapter extends RecyclerView.Adapter {
             // Splits the rate at "%": the number before the last "%" is shown as the rate, and the
             // text after the first "%" moves in front of the label. For example, "0.05%日" becomes
             // "日利率：0.05%".
-            if (!TextUtils.isEmpty(loanInterestRate)) {
+            if (!TextUtils.isEmpty(loanInterestRate) && loanInterestRate.contains("%")) {
                 strBefore = loanInterestRate.substring(0, loanInterestRate.lastIndexOf("%"));
                 strAfter = loanInterestRate.substring(loanInterestRate.indexOf("%") + 1, loanInterestRate.length());
+            } else if (!TextUtils.isEmpty(loanInterestRate)) {
+                strBefore = loanInterestRate;
+                strAfter = "";
             } else {
                 strBefore = "";
                 strAfter = "";
