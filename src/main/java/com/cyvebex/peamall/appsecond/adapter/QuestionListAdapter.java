@@ -104,6 +104,13 @@ public class QuestionListAdapter extends RecyclerView.Adapter {
         public void setData(final String question, final String answer, final Context context, boolean isGray) {
             sItemQuestion.setText(question);
             sItemAnswer.setText(answer);
+            isCompress = true;
+            ViewGroup.LayoutParams initParams = sItemAnswer.getLayoutParams();
+            initParams.height = DensityUtil.dip2px(context, 34);
+            sItemAnswer.setLayoutParams(initParams);
+            sItemAnswer.setMaxLines(2);
+            sFlAnswer.setBackground(context.getResources().getDrawable(R.drawable.s_shap_question));
+            sTvCompress.setText("显示全部");
             sTvCompress.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
