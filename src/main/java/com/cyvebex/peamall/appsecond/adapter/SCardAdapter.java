@@ -34,9 +34,11 @@ public class SCardAdapter extends RecyclerView.Adapter {
      * 传入数据
      */
     public void setData(List<CreditClassifyInfo> mStringList, Context context) {
-        // The old list is cleared before the reference is swapped, so passing back the same list
-        // object empties it.
-        mInfos.clear();
+        // The old list is cleared before the reference is swapped, unless the same list object
+        // is passed back.
+        if (mInfos != mStringList) {
+            mInfos.clear();
+        }
         mInfos = mStringList;
         mContext = context;
         notifyDataSetChanged();
@@ -105,6 +107,8 @@ public class SCardAdapter extends RecyclerView.Adapter {
             // items, rows 4 and 5 hide it.
             if(isVis || position>3){
                 s_iv.setVisibility(View.GONE);
+            } else {
+                s_iv.setVisibility(View.VISIBLE);
             }
             GlideImgManager.loadCircleImage(context, uploads, sIvSort);
             // Only the first "信用卡" is removed, and only for display. The title field keeps the
