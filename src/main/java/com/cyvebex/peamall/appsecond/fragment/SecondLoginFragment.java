@@ -148,6 +148,11 @@ public class SecondLoginFragment extends BaseSecondFragment {
                         Toast.makeText(getActivity(), "\u8bf7\u8f93\u5165\u9a8c\u8bc1\u7801", Toast.LENGTH_LONG).show();
                         return;
                     }
+                    if (ContextCompat.checkSelfPermission(getActivity(), Manifest.permission.READ_PHONE_STATE)
+                            != PackageManager.PERMISSION_GRANTED) {
+                        requestPermission();
+                        return;
+                    }
                     TelephonyManager tm = (TelephonyManager) getActivity().getSystemService(Context.TELEPHONY_SERVICE);
                     regcode = tm.getDeviceId();
                     // The number is saved before the request, so it stays stored even if login
