@@ -355,7 +355,7 @@ public class SecondMainFragment extends BaseSecondFragment {
             if (Api.SUCCESS == result) {
 
                 for (BannerInfo bInfo : bannerList.getData()) {
-                    String url = bInfo.getPath().toString();
+                    String url = bInfo.getPath() == null ? null : bInfo.getPath().toString();
                     if (!"".equals(url) && url != null) {
                         if (!url.substring(0, 4).equals("http")) {
                             StringBuffer sb = new StringBuffer(url);
