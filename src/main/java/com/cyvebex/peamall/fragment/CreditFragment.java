@@ -454,6 +454,7 @@ public class CreditFragment extends Fragment {
     @Override
     public void onDestroyView() {
         super.onDestroyView();
+        OkGo.getInstance().cancelTag(this);
         // Clears the bound view fields. A second unbind would throw.
         unbinder.unbind();
     }
