@@ -322,18 +322,20 @@ public class HomeFragment extends Fragment {
                         sortList1 = sortList.getData();
 
                         // Entry 0 supplies the hot section title, and entries from index 1 on
-                        // become category cells. Seven or more entries give 5 columns. Two to four
+                        // become category cells. Seven or more entries give 5 columns. Two to six
                         // entries give one column per category, e.g. 4 entries give 3 columns. Any
                         // other count hides the grid here.
                         if (sortList.getData().size() > 6) {
                             mgr = new GridLayoutManager(getActivity(), 5);
-                        } else if (sortList1.size() >= 2 && sortList1.size() <= 4) {
+                        } else if (sortList1.size() >= 2 && sortList1.size() <= 6) {
                             mgr = new GridLayoutManager(getActivity(), sortList.getData().size() - 1);
                         } else {
                             mRecyclerClassifyView.setVisibility(View.GONE);
                         }
                         mRecyclerClassifyView.setLayoutManager(mgr);
-                        hotTitleTv.setText(sortList1.get(0).getTitle());
+                        if (!sortList1.isEmpty()) {
+                            hotTitleTv.setText(sortList1.get(0).getTitle());
+                        }
                         // With 2 to 6 entries, every entry after the first becomes a cell.
                         // sortName, sortIcon and sList therefore each get size - 1 elements with
                         // matching indices.
@@ -780,6 +782,7 @@ public class HomeFragment extends Fragment {
      */
     private void setRecommendInfo() {
         pointGroup.removeAllViews();
+        lastPosition = 0;
         // No dots are made for a single banner. Auto-advance then always computes index 0, so the
         // page never changes and onPageSelected does not read the empty group.
         if (bannerList.getData().size() > 1) {
@@ -883,6 +886,7 @@ public class HomeFragment extends Fragment {
     @Override
     public void onDestroyView() {
         super.onDestroyView();
+        OkGo.getInstance().cancelTag(this);
         unbinder.unbind();
     }
 
