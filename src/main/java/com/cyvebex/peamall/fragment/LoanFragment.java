@@ -353,9 +353,6 @@ public class LoanFragment extends Fragment {
      * fAmountInfoList by position, so the adapter must be given that same list.
      */
     private void doSumFilterRequest() {
-        // A fresh list is made on every call, so repeated refreshes do not keep adding options to
-        // the previous menu.
-        fAmountInfoList = new ArrayList<>();
         String targetUrl = "https://www.shop.example/api/product/lamount";
         OkhttpUtil.okHttpGet(targetUrl, new CallBackUtil.CallBackString() {
             @Override
@@ -384,6 +381,9 @@ public class LoanFragment extends Fragment {
                             mFilterAmountAdapter = new FilterAmountAdapter(getActivity());
                             List<FilterAmountInfo> menuInfotList = new ArrayList<>();
                             List<FilterAmountInfo> sInfo = mFilterAmountList.getData();
+                            // A fresh list is made on every menu response, so repeated refreshes
+                            // do not keep adding options to the previous menu.
+                            fAmountInfoList = new ArrayList<>();
 
                             for (int i = 0; i < mFilterAmountList.getData().size(); i++) {
                                 fAmountInfoList.add(new FilterAmountInfo(sInfo.get(i).getId(), sInfo.get(i).getTitle()));
@@ -584,6 +584,7 @@ public class LoanFragment extends Fragment {
     @Override
     public void onDestroyView() {
         super.onDestroyView();
+        OkGo.getInstance().cancelTag(this);
         // ButterKnife clears the view fields bound in onCreateView.
         unbinder.unbind();
     }
