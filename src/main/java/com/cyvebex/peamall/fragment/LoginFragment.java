@@ -147,6 +147,10 @@ public class LoginFragment extends Fragment {
         loginBtnFm.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
+               if (ContextCompat.checkSelfPermission(getActivity(), Manifest.permission.READ_PHONE_STATE) != PackageManager.PERMISSION_GRANTED) {
+                   requestPermission();
+                   return;
+               }
                TelephonyManager tm = (TelephonyManager) mContext.getSystemService(Context.TELEPHONY_SERVICE);
                 regcode = tm.getDeviceId();
                 mobile = etPhoneFm.getText().toString();
@@ -469,6 +473,8 @@ public class LoginFragment extends Fragment {
     public void onDestroyView() {
         super.onDestroyView();
         // Releases the views bound in onCreateView. Unbinding the same binding twice throws.
+        mCountHandler.removeCallbacksAndMessages(null);
+        countSeconds = 60;
         unbinder.unbind();
     }
 

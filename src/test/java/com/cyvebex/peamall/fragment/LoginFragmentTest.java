@@ -12,7 +12,10 @@ import com.cyvebex.peamall.TestNet;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
+
+import java.util.concurrent.TimeUnit;
 
 import stubserver.StubServer;
 
@@ -71,6 +74,26 @@ public class LoginFragmentTest {
         assertEquals("13800000061", prefs().getString("mobile", null));
         assertTrue(prefs().getString("uID", "").length() > 0);
         assertEquals("", code.getText().toString());
+    }
+
+    @Test
+    public void loginWithoutThePhonePermissionAsksForItInsteadOfReadingTheDeviceId() {
+        personalTab();
+        ((TextView) main.findViewById(R.id.et_phone_fm)).setText("13800000062");
+        ((TextView) main.findViewById(R.id.et_verification_code_fm)).setText("1234");
+        main.findViewById(R.id.login_btn_fm).performClick();
+        assertTrue(denyPhone(main).isShowing());
+    }
+
+    @Test
+    public void aCountdownStillRunningWhenThePageLosesItsViewStopsQuietly() {
+        phone("860000000000063");
+        personalTab();
+        TextView verBtn = main.findViewById(R.id.ver_btn_fm);
+        sendCode("13800000063");
+        TestNet.await(() -> "59后重新获取".equals(verBtn.getText().toString()));
+        main.getSupportFragmentManager().beginTransaction().remove(shown(main)).commitNow();
+        ShadowLooper.idleMainLooper(3, TimeUnit.SECONDS);
     }
 
     @Test
