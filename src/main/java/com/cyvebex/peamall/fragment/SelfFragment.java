@@ -235,6 +235,7 @@ public class SelfFragment extends Fragment {
     @Override
     public void onDestroyView() {
         super.onDestroyView();
+        OkGo.getInstance().cancelTag(this);
         // Clears the bound views, so the bound fields stay null until the next onCreateView.
         unbinder.unbind();
     }
