@@ -41,7 +41,7 @@ public abstract class CallBackUtil<T> {
         final T result;
         try {
             result = onParseResponse(call, response);
-        } catch (IOException e) {
+        } catch (IOException | RuntimeException e) {
             onError(call, e);
             return;
         } finally {
