@@ -142,8 +142,8 @@ public class EditFifthActivity extends BaseFifthActivity{
         Intent intent = new Intent();
         Bundle bundle = new Bundle();
         // id 1 returns to MonthFifthActivity with the year under "date". id 2 uses today's year
-        // and month. Anything else uses the saved record's date. substring(0,4) and (5,7) assume
-        // yyyy-MM-dd.
+        // and month. Anything else uses the saved record's date, or today's when there is none.
+        // substring(0,4) and (5,7) assume yyyy-MM-dd.
         if (id == 1){
             bundle.putString("date",mDate.substring(0,4));
             intent.setClass(this, MonthFifthActivity.class);
@@ -152,8 +152,9 @@ public class EditFifthActivity extends BaseFifthActivity{
                 bundle.putString("year",mDate.substring(0,4));
                 bundle.putString("month",mDate.substring(5,7));
             }else {
-                bundle.putString("year",mNotesInfo.getDate().substring(0,4));
-                bundle.putString("month",mNotesInfo.getDate().substring(5,7));
+                String date = mNotesInfo != null ? mNotesInfo.getDate() : mDate;
+                bundle.putString("year",date.substring(0,4));
+                bundle.putString("month",date.substring(5,7));
             }
             intent.setClass(this, ListFifthActivity.class);
         }
