@@ -115,32 +115,36 @@ public class BookFirstFragment extends Fragment {
                 mOutlayOther = bookOutlayOther.getText().toString();
 
                 // An empty field counts as zero and is skipped.
-                if (!"".equals(mIncomeSalary) && mIncomeSalary != null) {
-                    incomeTotal += Integer.parseInt(mIncomeSalary);
-                }
+                try {
+                    if (!"".equals(mIncomeSalary) && mIncomeSalary != null) {
+                        incomeTotal += Integer.parseInt(mIncomeSalary);
+                    }
 
-                if (!"".equals(mIncomeOther) && mIncomeOther != null) {
-                    incomeTotal += Integer.parseInt(mIncomeOther);
-                }
+                    if (!"".equals(mIncomeOther) && mIncomeOther != null) {
+                        incomeTotal += Integer.parseInt(mIncomeOther);
+                    }
 
-                if (!"".equals(mOutlayTraffic) && mOutlayTraffic != null) {
-                    outlayTotal += Integer.parseInt(mOutlayTraffic);
-                }
+                    if (!"".equals(mOutlayTraffic) && mOutlayTraffic != null) {
+                        outlayTotal += Integer.parseInt(mOutlayTraffic);
+                    }
 
-                if (!"".equals(mOutlayHome) && mOutlayHome != null) {
-                    outlayTotal += Integer.parseInt(mOutlayHome);
-                }
+                    if (!"".equals(mOutlayHome) && mOutlayHome != null) {
+                        outlayTotal += Integer.parseInt(mOutlayHome);
+                    }
 
-                if (!"".equals(mOutlayMedical) && mOutlayMedical != null) {
-                    outlayTotal += Integer.parseInt(mOutlayMedical);
-                }
+                    if (!"".equals(mOutlayMedical) && mOutlayMedical != null) {
+                        outlayTotal += Integer.parseInt(mOutlayMedical);
+                    }
 
-                if (!"".equals(mOutlaySocial) && mOutlaySocial != null) {
-                    outlayTotal += Integer.parseInt(mOutlaySocial);
-                }
+                    if (!"".equals(mOutlaySocial) && mOutlaySocial != null) {
+                        outlayTotal += Integer.parseInt(mOutlaySocial);
+                    }
 
-                if (!"".equals(mOutlayOther) && mOutlayOther != null) {
-                    outlayTotal += Integer.parseInt(mOutlayOther);
+                    if (!"".equals(mOutlayOther) && mOutlayOther != null) {
+                        outlayTotal += Integer.parseInt(mOutlayOther);
+                    }
+                } catch (NumberFormatException e) {
+                    return;
                 }
 
                 // Example: salary 5000, other 1000, traffic 300, home 1200 gives 6000 - 1500 =
