@@ -236,11 +236,15 @@ public class LoginFirstFragment extends Fragment {
             super.handleMessage(msg);
             if (countSeconds > 0) {
                 --countSeconds;
-                verBtnFm.setText(countSeconds + "后重新获取");
+                if (verBtnFm != null) {
+                    verBtnFm.setText(countSeconds + "后重新获取");
+                }
                 mCountHandler.sendEmptyMessageDelayed(0, 1000);
             } else {
                 countSeconds = 60;
-                verBtnFm.setText("获取验证码");
+                if (verBtnFm != null) {
+                    verBtnFm.setText("获取验证码");
+                }
             }
         }
     };
@@ -336,8 +340,10 @@ public class LoginFirstFragment extends Fragment {
                         // Called without a null check, so setOnLoginSuccessListener must run
                         // before a login can succeed.
                         listener.successed();
-                        etPhoneFm.setText("");
-                        etVerificationCodeFm.setText("");
+                        if (etPhoneFm != null) {
+                            etPhoneFm.setText("");
+                            etVerificationCodeFm.setText("");
+                        }
                     } else if (mResponseList.getStatus() == 400) {
                         ToastUtil.show(mContext, mResponseList.getMessage());
                     } else if (mResponseList.getStatus() == 40001) {
