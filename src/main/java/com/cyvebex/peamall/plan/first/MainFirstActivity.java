@@ -144,6 +144,7 @@ public class MainFirstActivity extends MainBaseActivity {
                                     fragmentTransaction.hide(loginFirstFragment);
                                 } else {
                                     fragmentTransaction.show(selfFirstFragment);
+                                    fragmentTransaction.hide(loginFirstFragment);
                                 }
                                 fragmentTransaction.commitAllowingStateLoss();
                             }
