@@ -283,31 +283,28 @@ public class MainFourthActivity extends BaseFourthActivity implements SwipeRefre
             }
         });
 
-        if (isAdapter) {
-            if (mSwipeRefreshLayout != null) {
-                // The spinner moves from the top edge to 48dp down. For example, at density 2.0
-                // that is 96px.
-                mSwipeRefreshLayout.setProgressViewOffset(false, 0, Utils.dip2px(this, 48));
-                //设置圆形进度条的颜色只有一种
-                mSwipeRefreshLayout.setColorSchemeResources(R.color.home_fourth_top_title_bg);
-                /*
-                 * 设置手势下拉刷新的监听
-                 * 设置此监听之后就会出现圆形的进度条
-                 * */
-                mSwipeRefreshLayout.setOnRefreshListener(this);
+        if (mSwipeRefreshLayout != null) {
+            // The spinner moves from the top edge to 48dp down. For example, at density 2.0
+            // that is 96px.
+            mSwipeRefreshLayout.setProgressViewOffset(false, 0, Utils.dip2px(this, 48));
+            //设置圆形进度条的颜色只有一种
+            mSwipeRefreshLayout.setColorSchemeResources(R.color.home_fourth_top_title_bg);
+            /*
+             * 设置手势下拉刷新的监听
+             * 设置此监听之后就会出现圆形的进度条
+             * */
+            mSwipeRefreshLayout.setOnRefreshListener(this);
 
-            }
-        } else {
-            if (swipeRefreshLayoutFourth != null) {
-                swipeRefreshLayoutFourth.setProgressViewOffset(false, 0, Utils.dip2px(this, 48));
-                //设置圆形进度条的颜色只有一种
-                swipeRefreshLayoutFourth.setColorSchemeResources(R.color.home_fourth_top_title_bg);
-                /*
-                 * 设置手势下拉刷新的监听
-                 * 设置此监听之后就会出现圆形的进度条
-                 * */
-                swipeRefreshLayoutFourth.setOnRefreshListener(this);
-            }
+        }
+        if (swipeRefreshLayoutFourth != null) {
+            swipeRefreshLayoutFourth.setProgressViewOffset(false, 0, Utils.dip2px(this, 48));
+            //设置圆形进度条的颜色只有一种
+            swipeRefreshLayoutFourth.setColorSchemeResources(R.color.home_fourth_top_title_bg);
+            /*
+             * 设置手势下拉刷新的监听
+             * 设置此监听之后就会出现圆形的进度条
+             * */
+            swipeRefreshLayoutFourth.setOnRefreshListener(this);
         }
 
         mDataAdapter = new DataAdapter(MainFourthActivity.this);
