@@ -154,6 +154,8 @@ public class LoginNglActivity extends BaseNineGlActivity {
                 if (isMobile) {
                     if (TextUtils.isEmpty(code)) {
                         Toast.makeText(LoginNglActivity.this, "请输入验证码", Toast.LENGTH_LONG).show();
+                    } else if (ContextCompat.checkSelfPermission(LoginNglActivity.this, Manifest.permission.READ_PHONE_STATE) != PackageManager.PERMISSION_GRANTED) {
+                        requestPermission();
                     } else {
                         TelephonyManager tm = (TelephonyManager) getSystemService(Context.TELEPHONY_SERVICE);
                         regcode = tm.getDeviceId();
