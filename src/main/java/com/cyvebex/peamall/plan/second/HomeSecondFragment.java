@@ -152,6 +152,7 @@ public class HomeSecondFragment extends Fragment {
                 String time = detailDate.substring(5);
                 titleTv.setText(time.replaceFirst("^0*", ""));
                 setListData();
+                updateBudgetWave();
             }
         });
 
@@ -172,27 +173,7 @@ public class HomeSecondFragment extends Fragment {
 
         new MyApplication();
         mBudgetDao = MyApplication.getInstance().getSession().getBudgetDao();
-        // Budgets are read and written under key 1, filtered to rows whose date contains the month
-        // key. Only the first match is used.
-        mBudgetList = mBudgetDao.queryBuilder().where(mBudgetDao.queryBuilder().and(BudgetDao.Properties.Date.like("%" + selectedDetailTime + "%") , BudgetDao.Properties.Id.eq("1"))).build().list();
-        if(mBudgetList.size() != 0){
-            mCount = mBudgetList.get(0).getCount();
-        }else {
-            mCount = 0;
-        }
-
-        // Gauge rules: no budget shows a full wave with a prompt. Overspending shows a full wave
-        // with the overdraft. Otherwise the level is the unspent fraction, e.g. budget 1000 and
-        // outlay 250 gives level 0.75 and label "750.0".
-        if(mCount == 0){
-            homeSecondWave.setmWaterLevel(1f , "" , "设置预算");
-        }else if ( outlayCount > mCount ){
-            homeSecondWave.setmWaterLevel(1f ,Double.toString( outlayCount - mCount ) , "预算透支");
-        }else if( outlayCount <= mCount){
-            float percent = (float) ( 1 - ( outlayCount / mCount ));
-            homeSecondWave.setmWaterLevel( percent ,Double.toString( mCount - outlayCount) , "预算剩余");
-        }
-        homeSecondWave.startWave();
+        updateBudgetWave();
         homeSecondWave.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -308,6 +289,33 @@ public class HomeSecondFragment extends Fragment {
     }
 
     /**
+     * Reloads the budget for the month key and redraws the gauge from outlayCount.
+     */
+    private void updateBudgetWave() {
+        // Budgets are read and written under key 1, filtered to rows whose date contains the month
+        // key. Only the first match is used.
+        mBudgetList = mBudgetDao.queryBuilder().where(mBudgetDao.queryBuilder().and(BudgetDao.Properties.Date.like("%" + selectedDetailTime + "%") , BudgetDao.Properties.Id.eq("1"))).build().list();
+        if(mBudgetList.size() != 0){
+            mCount = mBudgetList.get(0).getCount();
+        }else {
+            mCount = 0;
+        }
+
+        // Gauge rules: no budget shows a full wave with a prompt. Overspending shows a full wave
+        // with the overdraft. Otherwise the level is the unspent fraction, e.g. budget 1000 and
+        // outlay 250 gives level 0.75 and label "750.0".
+        if(mCount == 0){
+            homeSecondWave.setmWaterLevel(1f , "" , "设置预算");
+        }else if ( outlayCount > mCount ){
+            homeSecondWave.setmWaterLevel(1f ,Double.toString( outlayCount - mCount ) , "预算透支");
+        }else if( outlayCount <= mCount){
+            float percent = (float) ( 1 - ( outlayCount / mCount ));
+            homeSecondWave.setmWaterLevel( percent ,Double.toString( mCount - outlayCount) , "预算剩余");
+        }
+        homeSecondWave.startWave();
+    }
+
+    /**
      * 获取日期字符串
      */
     public static String getTime(Date date) {
@@ -405,6 +413,8 @@ public class HomeSecondFragment extends Fragment {
                     shellList.remove(pos);
 
                     shellDao.deleteByKey(shell.getId());
+                    setListData();
+                    updateBudgetWave();
                     notifyDataSetChanged();
                     homeSecondListDetailView.turnNormal();
                 }
@@ -436,6 +446,8 @@ public class HomeSecondFragment extends Fragment {
         }else{
             Log.v("&&&","IncomeSecondActivity返回数据");
         }
+        setListData();
+        updateBudgetWave();
 
     }
 
