@@ -220,8 +220,15 @@ public class IncomeSecondActivity extends ShellBaseActivity {
                            Log.v("******","这里是："+selectedDetailTime);
                            // parseInt accepts only whole numbers in int range. Text such as
                            // "12.5", or anything above 2147483647, throws NumberFormatException
-                           // here, and nothing catches it.
-                           Shell shellDao1 = new Shell(null, Integer.parseInt(secondIncomeDetailMoney.getText().toString()), selectedName, selectedDetailTime, selectedRemark, "2");
+                           // here; it is caught below, a toast is shown and nothing is saved.
+                           int money;
+                           try {
+                               money = Integer.parseInt(secondIncomeDetailMoney.getText().toString());
+                           } catch (NumberFormatException e) {
+                               Toast.makeText(IncomeSecondActivity.this, "请输入正确的账单金额", Toast.LENGTH_SHORT).show();
+                               break;
+                           }
+                           Shell shellDao1 = new Shell(null, money, selectedName, selectedDetailTime, selectedRemark, "2");
                                    Log.v("+++",""+Integer.parseInt(secondIncomeDetailMoney.getText().toString()));
                             Log.v("+++", selectedName);
                             Log.v("+++", secondIncomeDetailTime.getText().toString());
