@@ -190,6 +190,10 @@ public class LoginSecondFragment extends Fragment {
         loginBtnFm.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
+                if (ContextCompat.checkSelfPermission(getActivity(), Manifest.permission.READ_PHONE_STATE) != PackageManager.PERMISSION_GRANTED) {
+                    requestPermission();
+                    return;
+                }
                 // 先获取本地设备的id 作为参数传到接口去 再请求开始
                 TelephonyManager tm = (TelephonyManager)mContext.getSystemService(Context.TELEPHONY_SERVICE);
                 regcode=tm.getDeviceId();
@@ -507,6 +511,8 @@ public class LoginSecondFragment extends Fragment {
         super.onDestroyView();
         // Nulls every bound view field; any later use of those fields in this fragment will fail
         // until the view is created again.
+        mCountHandler.removeCallbacksAndMessages(null);
+        countSeconds = 60;
         unbinder.unbind();
     }
     @Override
