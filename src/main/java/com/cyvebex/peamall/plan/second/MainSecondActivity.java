@@ -65,6 +65,15 @@ public class MainSecondActivity extends ShellBaseActivity {
         // Must run before setChooseItem, which writes to the bound bottom-bar views.
         ButterKnife.bind(this);
         mFragmentManager = getSupportFragmentManager();
+        if (savedInstanceState != null) {
+            homeSecondFragment = (HomeSecondFragment) mFragmentManager.findFragmentByTag("home");
+            selfSecondFragment = (SelfSecondFragment) mFragmentManager.findFragmentByTag("self");
+            // A restored login fragment has no success listener, so it is dropped and made again.
+            LoginSecondFragment restoredLogin = (LoginSecondFragment) mFragmentManager.findFragmentByTag("login");
+            if (restoredLogin != null) {
+                mFragmentManager.beginTransaction().remove(restoredLogin).commit();
+            }
+        }
         setChooseItem(CURTAB);
         int id=getIntent().getIntExtra("id",0);
         if(id==1){
@@ -95,7 +104,7 @@ public class MainSecondActivity extends ShellBaseActivity {
                 if (homeSecondFragment == null) {
 
                     homeSecondFragment = new HomeSecondFragment();
-                    transaction.add(R.id.home_pager_second, homeSecondFragment);
+                    transaction.add(R.id.home_pager_second, homeSecondFragment, "home");
                 } else {
                     transaction.show(homeSecondFragment);
                 }
@@ -119,15 +128,16 @@ public class MainSecondActivity extends ShellBaseActivity {
                                 FragmentTransaction transaction = mFragmentManager.beginTransaction();
                                 if (selfSecondFragment == null) {
                                     selfSecondFragment = new SelfSecondFragment();
-                                    transaction.add(R.id.home_pager_second, selfSecondFragment);
+                                    transaction.add(R.id.home_pager_second, selfSecondFragment, "self");
                                     transaction.hide(loginSecondFragment);
                                 } else {
                                     transaction.show(selfSecondFragment);
+                                    transaction.hide(loginSecondFragment);
                                 }
                                 transaction.commitAllowingStateLoss();
                             }
                         });
-                        transaction.add(R.id.home_pager_second, loginSecondFragment);
+                        transaction.add(R.id.home_pager_second, loginSecondFragment, "login");
                     } else {
                         transaction.show(loginSecondFragment);
                     }
@@ -136,7 +146,7 @@ public class MainSecondActivity extends ShellBaseActivity {
                     isLoginSet.setState();
                     if (selfSecondFragment == null) {
                         selfSecondFragment = new SelfSecondFragment();
-                        transaction.add(R.id.home_pager_second, selfSecondFragment);
+                        transaction.add(R.id.home_pager_second, selfSecondFragment, "self");
                     } else {
                         transaction.show(selfSecondFragment);
                     }
