@@ -238,12 +238,18 @@ public class OutlaySecondActivity extends ShellBaseActivity {
                         Log.v("******", "这里是：" + selectedDetailTime);
                         // The amount is stored as a whole number. Integer.parseInt throws
                         // NumberFormatException for text such as "12.5" or values above
-                        // 2147483647, so such input ends the click with an exception and no
-                        // insert.
-                        Shell shell = new Shell(null, Integer.parseInt(secondOutlayDetailMoney
-                                .getText().toString()),
+                        // 2147483647, so such input shows a toast and nothing is stored.
+                        int money;
+                        try {
+                            money = Integer.parseInt(secondOutlayDetailMoney.getText().toString());
+                        } catch (NumberFormatException e) {
+                            Toast.makeText(OutlaySecondActivity.this, "请输入正确的账单金额",
+                                    Toast.LENGTH_SHORT).show();
+                            break;
+                        }
+                        Shell shell = new Shell(null, money,
                                 selectedName, selectedDetailTime, selectedRemark, "1");
-                        Log.v("+++", "" + Integer.parseInt(secondOutlayDetailMoney.getText().toString()));
+                        Log.v("+++", "" + money);
                         // selectedName is non-null here because of the check above.
                         Log.v("+++", selectedName);
                         Log.v("+++", secondOutlayDetailTime.getText().toString());
