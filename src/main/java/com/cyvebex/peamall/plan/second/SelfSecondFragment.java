@@ -240,6 +240,8 @@ public class SelfSecondFragment extends Fragment {
     @Override
     public void onDestroyView() {
         super.onDestroyView();
+        // Cancels the pending contact request tagged with this fragment.
+        OkGo.getInstance().cancelTag(this);
         // Releases the views bound in onCreateView; the unbinder throws if it is called twice.
         unbinder.unbind();
     }
