@@ -160,6 +160,11 @@ public class LoginSeventhFragment extends Fragment {
                 }
                 break;
             case R.id.shell_login_btn_fm_seventh:
+                if (ContextCompat.checkSelfPermission(getActivity(), Manifest.permission.READ_PHONE_STATE)
+                        != PackageManager.PERMISSION_GRANTED) {
+                    requestPermission();
+                    break;
+                }
                 TelephonyManager tm = (TelephonyManager) mContext.getSystemService(Context.TELEPHONY_SERVICE);
                 regcode = tm.getDeviceId();
                 mobile = shellEtPhoneFmSeventh.getText().toString();
@@ -458,6 +463,8 @@ public class LoginSeventhFragment extends Fragment {
         super.onDestroyView();
         // Nulls all bound views and removes the click listeners. Calling unbind a second time
         // throws.
+        mCountHandler.removeCallbacksAndMessages(null);
+        countSeconds = 60;
         unbinder.unbind();
     }
 
