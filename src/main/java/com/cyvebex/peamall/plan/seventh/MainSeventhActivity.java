@@ -6,6 +6,7 @@ import android.content.DialogInterface;
 import android.content.pm.PackageManager;
 import android.os.Bundle;
 import android.support.annotation.NonNull;
+import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentManager;
 import android.support.v4.app.FragmentTransaction;
 import android.support.v4.content.ContextCompat;
@@ -75,6 +76,16 @@ public class MainSeventhActivity extends BaseSeventhActivity {
 
         // Must be set before setSelectedItem, which begins its transaction on this manager.
         mFragmentManager = getSupportFragmentManager();
+        if (savedInstanceState != null) {
+            FragmentTransaction restored = mFragmentManager.beginTransaction();
+            for (String tag : new String[]{"home", "news", "self", "login"}) {
+                Fragment fragment = mFragmentManager.findFragmentByTag(tag);
+                if (fragment != null) {
+                    restored.remove(fragment);
+                }
+            }
+            restored.commitNow();
+        }
         // Tab 0 is shown here and the bar is initialised with first position 0, so the content and
         // the highlighted tab start out matching.
         setSelectedItem(0);
@@ -126,7 +137,7 @@ public class MainSeventhActivity extends BaseSeventhActivity {
             case 0:
                 if (mHomeSeventhFragment == null) {
                     mHomeSeventhFragment = new HomeSeventhFragment();
-                    transaction.add(R.id.shell_home_pager_fm_seventh, mHomeSeventhFragment);
+                    transaction.add(R.id.shell_home_pager_fm_seventh, mHomeSeventhFragment, "home");
                 } else {
                     transaction.show(mHomeSeventhFragment);
                 }
@@ -134,7 +145,7 @@ public class MainSeventhActivity extends BaseSeventhActivity {
             case 1:
                 if (mNewsSeventhFragment == null) {
                     mNewsSeventhFragment = new NewsSeventhFragment();
-                    transaction.add(R.id.shell_home_pager_fm_seventh, mNewsSeventhFragment);
+                    transaction.add(R.id.shell_home_pager_fm_seventh, mNewsSeventhFragment, "news");
                 } else {
                     transaction.show(mNewsSeventhFragment);
                 }
@@ -155,10 +166,10 @@ public class MainSeventhActivity extends BaseSeventhActivity {
                             public void successed() {
                                 FragmentManager fm = getSupportFragmentManager();
                                 FragmentTransaction transaction = fm.beginTransaction();
+                                transaction.hide(mLoginSeventhFragment);
                                 if (mSelfSeventhFragment == null) {
                                     mSelfSeventhFragment = new SelfFragment();
-                                    transaction.add(R.id.shell_home_pager_fm_seventh, mSelfSeventhFragment);
-                                    transaction.hide(mLoginSeventhFragment);
+                                    transaction.add(R.id.shell_home_pager_fm_seventh, mSelfSeventhFragment, "self");
                                 } else {
                                     transaction.show(mSelfSeventhFragment);
                                 }
@@ -167,7 +178,7 @@ public class MainSeventhActivity extends BaseSeventhActivity {
                                 transaction.commitAllowingStateLoss();
                             }
                         });
-                        transaction.add(R.id.shell_home_pager_fm_seventh, mLoginSeventhFragment);
+                        transaction.add(R.id.shell_home_pager_fm_seventh, mLoginSeventhFragment, "login");
                     } else {
                         transaction.show(mLoginSeventhFragment);
                     }
@@ -175,7 +186,7 @@ public class MainSeventhActivity extends BaseSeventhActivity {
                     isLoginSet.setState();
                     if (mSelfSeventhFragment == null) {
                         mSelfSeventhFragment = new SelfFragment();
-                        transaction.add(R.id.shell_home_pager_fm_seventh, mSelfSeventhFragment);
+                        transaction.add(R.id.shell_home_pager_fm_seventh, mSelfSeventhFragment, "self");
                     } else {
                         transaction.show(mSelfSeventhFragment);
                     }
