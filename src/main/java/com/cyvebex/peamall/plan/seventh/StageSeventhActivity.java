@@ -188,13 +188,18 @@ public class StageSeventhActivity extends BaseSeventhActivity {
                 // shows.
                 if (!TextUtils.isEmpty(shellStagePagerStageAmountEtSeventh.getText().toString())) {
                     if (!TextUtils.isEmpty(shellStagePagerStageRateEtSeventh.getText().toString())) {
-                        amount = Double.parseDouble(shellStagePagerStageAmountEtSeventh.getText().toString());
-                        // Period count comes from the date label, which must already hold digits
-                        // followed by "期", as the wheel entries do; "12期" gives the substring "12"
-                        // and times 12.
-                        times = Integer.parseInt(shellStagePagerStageDateTvSeventh.getText().toString().substring(0, shellStagePagerStageDateTvSeventh.getText().toString().lastIndexOf("期")));
-                        // Rate is entered as a percent per period: 0.5 becomes 0.005.
-                        rate = Double.parseDouble(shellStagePagerStageRateEtSeventh.getText().toString()) * 0.01;
+                        try {
+                            amount = Double.parseDouble(shellStagePagerStageAmountEtSeventh.getText().toString());
+                            // Period count comes from the date label, which must already hold digits
+                            // followed by "期", as the wheel entries do; "12期" gives the substring "12"
+                            // and times 12.
+                            times = Integer.parseInt(shellStagePagerStageDateTvSeventh.getText().toString().substring(0, shellStagePagerStageDateTvSeventh.getText().toString().lastIndexOf("期")));
+                            // Rate is entered as a percent per period: 0.5 becomes 0.005.
+                            rate = Double.parseDouble(shellStagePagerStageRateEtSeventh.getText().toString()) * 0.01;
+                        } catch (NumberFormatException e) {
+                            Toast.makeText(this, "请输入有效数字", Toast.LENGTH_LONG).show();
+                            break;
+                        }
                         double perCount = amount / times;
                         // Fee for one period: amount 1200 at 0.005 gives 6.
                         double totalRate = (amount * rate);
@@ -239,9 +244,14 @@ public class StageSeventhActivity extends BaseSeventhActivity {
     private void stage() {
         if (!TextUtils.isEmpty(shellStagePagerStageAmountEtSeventh.getText().toString())) {
             if (!TextUtils.isEmpty(shellStagePagerStageRateEtSeventh.getText().toString())) {
-                amount = Double.parseDouble(shellStagePagerStageAmountEtSeventh.getText().toString());
-                times = Integer.parseInt(shellStagePagerStageDateTvSeventh.getText().toString().substring(0, shellStagePagerStageDateTvSeventh.getText().toString().lastIndexOf("期")));
-                rate = Double.parseDouble(shellStagePagerStageRateEtSeventh.getText().toString()) * 0.01;
+                try {
+                    amount = Double.parseDouble(shellStagePagerStageAmountEtSeventh.getText().toString());
+                    times = Integer.parseInt(shellStagePagerStageDateTvSeventh.getText().toString().substring(0, shellStagePagerStageDateTvSeventh.getText().toString().lastIndexOf("期")));
+                    rate = Double.parseDouble(shellStagePagerStageRateEtSeventh.getText().toString()) * 0.01;
+                } catch (NumberFormatException e) {
+                    Toast.makeText(this, "请输入有效数字", Toast.LENGTH_LONG).show();
+                    return;
+                }
                 double perCount = amount / times;
                 double totalRate = (amount * rate);
                 if (type) {
