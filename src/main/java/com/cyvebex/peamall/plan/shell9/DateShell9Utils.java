@@ -65,6 +65,7 @@ public class DateShell9Utils {
         if (budget > 0) {
             for (Shell9Info one : shell9Info) {
                 one.setBudget(budget);
+                update(one);
             }
         }
     }
