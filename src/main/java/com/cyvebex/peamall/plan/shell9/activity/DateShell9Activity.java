@@ -91,6 +91,9 @@ public class DateShell9Activity extends BaseShell9Activity implements View.OnCli
                 // Each new start date becomes the end picker's minimum, so the end cannot be set
                 // earlier than the start.
                 dpPicker2.setMinDate(mCalendar.getTimeInMillis());
+                DateShell9Activity.this.endDate[0] = dpPicker2.getYear();
+                DateShell9Activity.this.endDate[1] = dpPicker2.getMonth() + 1;
+                DateShell9Activity.this.endDate[2] = dpPicker2.getDayOfMonth();
             }
         });
         // The end picker's minimum is the start date just shown
