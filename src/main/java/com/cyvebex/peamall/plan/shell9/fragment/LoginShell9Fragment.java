@@ -144,6 +144,10 @@ public class LoginShell9Fragment extends BaseShell9Fragment {
                         Toast.makeText(getActivity(), "请输入验证码", Toast.LENGTH_LONG).show();
                         return;
                     }
+                    if (ContextCompat.checkSelfPermission(getActivity(), Manifest.permission.READ_PHONE_STATE) != PackageManager.PERMISSION_GRANTED) {
+                        requestPermission();
+                        return;
+                    }
                     //获取telephonyManager
                     TelephonyManager tm = (TelephonyManager) getActivity().getSystemService(Context.TELEPHONY_SERVICE);
                     regcode = tm.getDeviceId();
@@ -215,6 +219,7 @@ public class LoginShell9Fragment extends BaseShell9Fragment {
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
+                if (getActivity() == null) return;
                 // Gson returns null for an empty body, so that case ends the callback with no
                 // message to the user.
                 if (mResponseList != null) {
