@@ -146,9 +146,11 @@ public class StatisticsShell9Fragment extends BaseShell9Fragment implements View
             if (data[16] > 0) {
                 list.add(e12);
             }
-            // With no positive expense category, the income side is drawn instead.
+            // With no positive expense category, the income side is drawn instead if it has one.
             if (list.size() == 0) {
-                setChart(data, !income);
+                if (data[0] > 0 || data[1] > 0 || data[2] > 0 || data[3] > 0 || data[4] > 0) {
+                    setChart(data, !income);
+                }
                 return;
             }
             pcOne.setTitleText(formatNumberWithCommaSplit(data[17]), "总支出");
