@@ -482,6 +482,8 @@ public class LoginThirdFragment extends Fragment {
     @Override
     public void onDestroyView() {
         super.onDestroyView();
+        mCountHandler.removeCallbacksAndMessages(null);
+        countSeconds = 60;
         // Clears the bound view fields; a second unbind throws.
         unbinder.unbind();
     }
