@@ -118,6 +118,7 @@ public class MainThirdActivity extends BaseActivity {
                                     transaction.hide(loginThirdFragment);
                                 } else {
                                     transaction.show(selfFragment);
+                                    transaction.hide(loginThirdFragment);
                                 }
                                 transaction.commitAllowingStateLoss();
                             }
