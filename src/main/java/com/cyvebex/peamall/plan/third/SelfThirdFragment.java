@@ -161,6 +161,9 @@ public class SelfThirdFragment extends Fragment {
                 .execute(new LoadingDialogCallback(getActivity()) {
                     @Override
                     public void onSuccess(String body, Call call, Response response) {
+                        if (getActivity() == null) {
+                            return;
+                        }
                         try {
                             JSONObject jsonObject = new JSONObject(body);
                             // If parsing throws, mConnectionList keeps its earlier value, which is
@@ -236,6 +239,8 @@ public class SelfThirdFragment extends Fragment {
     @Override
     public void onDestroyView() {
         super.onDestroyView();
+        // Cancels a pending contact request so its callback cannot run against a detached fragment.
+        OkGo.getInstance().cancelTag(this);
         // Clears the bound view fields. A second call would throw.
         unbinder.unbind();
     }
