@@ -205,9 +205,9 @@ public class CalculatorFragment extends Fragment {
         }
         moveText2.setText("" + (limitSeekBar.getProgress() + 12));
 
-        // The division is integer division before the cast. For example, 25000 / 30 shows
-        // "¥833.0元", so the fraction is always .0.
-        shellMonthlyPaymentAmount.setText("¥" + (double) (Integer.parseInt(moveText1.getText().toString()) / Integer.parseInt(moveText2.getText().toString())) + "元");
+        // The amount is cast to double before the division, so the fraction is kept. For example,
+        // 25000 / 30 shows about 833.33.
+        shellMonthlyPaymentAmount.setText("¥" + ((double) Integer.parseInt(moveText1.getText().toString()) / Integer.parseInt(moveText2.getText().toString())) + "元");
     }
 
     @Override

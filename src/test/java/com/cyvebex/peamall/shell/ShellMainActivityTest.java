@@ -50,7 +50,7 @@ public class ShellMainActivityTest {
         TextView termLabel = (TextView) ((android.view.ViewGroup) main.findViewById(R.id.limit_textLayout)).getChildAt(0);
         assertEquals("25000", amountLabel.getText().toString());
         assertEquals("30", termLabel.getText().toString());
-        assertEquals("¥833.0元", text(main, R.id.shell_monthly_payment_amount));
+        assertEquals("¥833.3333333333334元", text(main, R.id.shell_monthly_payment_amount));
 
         int left = amountLabel.getLeft();
         drag((SeekBar) main.findViewById(R.id.loan_seekBar), 1f);
