@@ -172,9 +172,16 @@ public class IncomeActivity extends ShellBaseActivity {
                                 }
                                 Log.v("******", "这里是：" + selectedDetailTime);
                                 // The amount must parse as a whole number within int range, or
-                                // Integer.parseInt throws. The last argument is "2" for every
-                                // record saved here.
-                                Shell shell = new Shell(null, Integer.parseInt(shellIncomeDetailMoney.getText().toString()), selectedName, selectedDetailTime, selectedRemark, "2");
+                                // a toast is shown and nothing is saved. The last argument is "2"
+                                // for every record saved here.
+                                int money;
+                                try {
+                                    money = Integer.parseInt(shellIncomeDetailMoney.getText().toString());
+                                } catch (NumberFormatException e) {
+                                    Toast.makeText(IncomeActivity.this, "请输入正确的账单金额", Toast.LENGTH_SHORT).show();
+                                    return;
+                                }
+                                Shell shell = new Shell(null, money, selectedName, selectedDetailTime, selectedRemark, "2");
                                 Log.v("+++", Integer.parseInt(shellIncomeDetailMoney.getText().toString()) + "");
                                 Log.v("+++", selectedName);
                                 Log.v("+++", shellIncomeDetailTime.getText().toString());
@@ -305,6 +312,7 @@ public class IncomeActivity extends ShellBaseActivity {
                         pwTime.showAtLocation(shellIncomeDetailTime, Gravity.BOTTOM, 0, 0, new Date());
                     }
                 });
+                shellIncomeDetailTime.performClick();
                 break;
             case R.id.shell_income_detail_remark:
                 shellIncomeDetailRemark.setOnClickListener(new View.OnClickListener() {
@@ -316,6 +324,7 @@ public class IncomeActivity extends ShellBaseActivity {
                         startActivityForResult(intent, 3);
                     }
                 });
+                shellIncomeDetailRemark.performClick();
                 break;
         }
     }
