@@ -149,6 +149,12 @@ public class LoginFragment extends Fragment {
         loginBtnFm.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
+                if (ContextCompat.checkSelfPermission(getActivity(),
+                        Manifest.permission.READ_PHONE_STATE)
+                        != PackageManager.PERMISSION_GRANTED) {
+                    requestPermission();
+                    return;
+                }
                 TelephonyManager tm = (TelephonyManager) mContext.getSystemService(Context.TELEPHONY_SERVICE);
                 regcode =  tm.getDeviceId();
                 mobile = etPhoneFm.getText().toString();
@@ -220,11 +226,11 @@ public class LoginFragment extends Fragment {
             // stays locked for about 60 seconds.
             if (countSeconds > 0) {
                 --countSeconds;
-                verBtnFm.setText(countSeconds + "后重新获取");
+                if (verBtnFm != null) verBtnFm.setText(countSeconds + "后重新获取");
                 mCountHandler.sendEmptyMessageDelayed(0, 1000);
             } else {
                 countSeconds = 60;
-                verBtnFm.setText("获取验证码");
+                if (verBtnFm != null) verBtnFm.setText("获取验证码");
             }
         }
     };
