@@ -227,8 +227,15 @@ public class OutlayActivity extends ShellBaseActivity {
                             Log.v("******","这里是："+selectedDetailTime);
                             // The amount text is parsed as a whole number, so the stored amount
                             // has no fractional part.
-                            Shell shell=new Shell(null,Integer.parseInt(shellOutlayDetailMoney.getText().toString()),selectedName,selectedDetailTime,selectedRemark,"1");
-                            Log.v("+++",Integer.parseInt(shellOutlayDetailMoney.getText().toString())+"");
+                            int money;
+                            try {
+                                money = Integer.parseInt(shellOutlayDetailMoney.getText().toString());
+                            } catch (NumberFormatException e) {
+                                Toast.makeText(OutlayActivity.this, "请输入正确的账单金额", Toast.LENGTH_SHORT).show();
+                                break;
+                            }
+                            Shell shell=new Shell(null,money,selectedName,selectedDetailTime,selectedRemark,"1");
+                            Log.v("+++",money+"");
                             Log.v("+++",selectedName);
                             Log.v("+++",shellOutlayDetailTime.getText().toString());
                             Log.v("+++",shellOutlayDetailRemark.getText().toString());
