@@ -223,6 +223,7 @@ public class SelfFragment extends Fragment {
         super.onDestroyView();
         // Bound fields are null after this. A second unbind would throw.
         unbinder.unbind();
+        OkGo.getInstance().cancelTag(this);
     }
 
     @Override
