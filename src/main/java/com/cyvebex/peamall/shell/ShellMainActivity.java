@@ -2,6 +2,7 @@ package com.cyvebex.peamall.shell;
 
 import android.content.Intent;
 import android.os.Bundle;
+import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentManager;
 import android.support.v4.app.FragmentTransaction;
 import android.view.View;
@@ -63,6 +64,12 @@ public class  ShellMainActivity extends ShellBaseActivity{
         setContentView(R.layout.activity_shell_home);
         ButterKnife.bind(this);
         mFragmentManager = getSupportFragmentManager();
+        calculatorFragment = (CalculatorFragment) mFragmentManager.findFragmentByTag("calculator");
+        selfFragment = (SelfFragment) mFragmentManager.findFragmentByTag("self");
+        Fragment restoredLogin = mFragmentManager.findFragmentByTag("login");
+        if (restoredLogin != null) {
+            mFragmentManager.beginTransaction().remove(restoredLogin).commit();
+        }
         setChooseItem(CURTAB);
     }
 
@@ -93,7 +100,7 @@ public class  ShellMainActivity extends ShellBaseActivity{
                 // 首页
                 if (calculatorFragment == null) {
                     calculatorFragment = new CalculatorFragment();
-                    transaction.add(R.id.shell_home_pager, calculatorFragment);
+                    transaction.add(R.id.shell_home_pager, calculatorFragment, "calculator");
                 } else {
                     transaction.show(calculatorFragment);
                 }
@@ -118,17 +125,16 @@ public class  ShellMainActivity extends ShellBaseActivity{
                                 FragmentTransaction transaction = fm.beginTransaction();
                                 if (selfFragment == null) {
                                     selfFragment = new SelfFragment();
-                                    transaction.add(R.id.shell_home_pager, selfFragment);
-                                    // The login fragment is hidden only here, when the self
-                                    // fragment is first added.
-                                    transaction.hide(loginFragment);
+                                    transaction.add(R.id.shell_home_pager, selfFragment, "self");
                                 } else {
                                     transaction.show(selfFragment);
                                 }
+                                // The login fragment is hidden whenever the self fragment appears.
+                                transaction.hide(loginFragment);
                                 transaction.commitAllowingStateLoss();//提交事务，允许状态丢失
                             }
                         });
-                        transaction.add(R.id.shell_home_pager, loginFragment);
+                        transaction.add(R.id.shell_home_pager, loginFragment, "login");
                     } else {
                         transaction.show(loginFragment);
                     }
@@ -136,7 +142,7 @@ public class  ShellMainActivity extends ShellBaseActivity{
                     isLoginSet.setState();//记录用户已经登录过
                     if (selfFragment == null) {
                         selfFragment = new SelfFragment();
-                        transaction.add(R.id.shell_home_pager, selfFragment);
+                        transaction.add(R.id.shell_home_pager, selfFragment, "self");
                     } else {
                         transaction.show(selfFragment);
                     }
