@@ -146,6 +146,8 @@ public class LoginSecondActivity extends BaseSecondActivity {
                 if (isMobile) {
                     if (TextUtils.isEmpty(code)) {
                         Toast.makeText(this, "请输入验证码", Toast.LENGTH_LONG).show();
+                    } else if (ContextCompat.checkSelfPermission(this, Manifest.permission.READ_PHONE_STATE) != PackageManager.PERMISSION_GRANTED) {
+                        requestPermission();
                     } else {
                         TelephonyManager tm = (TelephonyManager) getSystemService(Context.TELEPHONY_SERVICE);
                         regcode = tm.getDeviceId();

@@ -159,6 +159,10 @@ public class LoginFirstFragment extends Fragment {
             public void onClick(View view) {
                 // Login reads the device id again, so it does not depend on the code button having
                 // been tapped first.
+                if (ContextCompat.checkSelfPermission(getActivity(), Manifest.permission.READ_PHONE_STATE) != PackageManager.PERMISSION_GRANTED) {
+                    requestPermission();
+                    return;
+                }
                 TelephonyManager tm = (TelephonyManager) mContext.getSystemService(Context.TELEPHONY_SERVICE);
                 regcode = tm.getDeviceId();
                 mobile = etPhoneFm.getText().toString();
