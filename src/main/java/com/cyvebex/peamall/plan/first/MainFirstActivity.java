@@ -1,6 +1,7 @@
 package com.cyvebex.peamall.plan.first;
 
 import android.os.Bundle;
+import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentManager;
 import android.support.v4.app.FragmentTransaction;
 import android.view.View;
@@ -76,6 +77,15 @@ public class MainFirstActivity extends MainBaseActivity {
         setContentView(R.layout.activity_main_first);
         ButterKnife.bind(this);
         mFragmentManager = getSupportFragmentManager();
+        if (savedInstanceState != null && mFragmentManager.getFragments() != null) {
+            FragmentTransaction restored = mFragmentManager.beginTransaction();
+            for (Fragment fragment : mFragmentManager.getFragments()) {
+                if (fragment != null && fragment.getId() == R.id.home_pager_first) {
+                    restored.remove(fragment);
+                }
+            }
+            restored.commitNow();
+        }
         // Needs the views bound and the fragment manager set, so it must follow the two lines
         // above.
         setChooseItem(CURTAB);

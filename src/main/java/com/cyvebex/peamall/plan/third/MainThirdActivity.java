@@ -1,6 +1,7 @@
 package com.cyvebex.peamall.plan.third;
 
 import android.os.Bundle;
+import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentManager;
 import android.support.v4.app.FragmentTransaction;
 import android.view.View;
@@ -60,6 +61,15 @@ public class MainThirdActivity extends BaseActivity {
         setContentView(R.layout.activity_main_third);
         ButterKnife.bind(this);
         mFragmentManager = getSupportFragmentManager();
+        if (savedInstanceState != null && mFragmentManager.getFragments() != null) {
+            FragmentTransaction restored = mFragmentManager.beginTransaction();
+            for (Fragment fragment : mFragmentManager.getFragments()) {
+                if (fragment != null && fragment.getId() == R.id.home_pager_first) {
+                    restored.remove(fragment);
+                }
+            }
+            restored.commitNow();
+        }
 
         setChooseItem(CURTAB);
     }
