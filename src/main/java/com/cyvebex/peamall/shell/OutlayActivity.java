@@ -395,6 +395,7 @@ public class OutlayActivity extends ShellBaseActivity {
                         pwTime.showAtLocation(shellOutlayDetailTime, Gravity.BOTTOM, 0, 0, new Date());
                     }
                 });
+                shellOutlayDetailTime.performClick();
                 break;
             case R.id.shell_outlay_detail_remark:
                 shellOutlayDetailRemark.setOnClickListener(new View.OnClickListener() {
@@ -406,6 +407,7 @@ public class OutlayActivity extends ShellBaseActivity {
                         startActivityForResult(intent,1);
                     }
                 });
+                shellOutlayDetailRemark.performClick();
                 break;
             default:
                 break;

@@ -79,8 +79,7 @@ public class ShellMainActivityTest {
         assertEquals("请选择账单标签", toast());
         click(outlay, R.id.shell_outlay_repast_iv);
 
-        // The remark field opens RemarkActivity from its second tap.
-        click(outlay, R.id.shell_outlay_detail_remark);
+        // The remark field opens RemarkActivity on its first tap.
         click(outlay, R.id.shell_outlay_detail_remark);
         Intent forRemark = shadowOf(outlay).getNextStartedActivityForResult().intent;
         RemarkActivity remark = org.robolectric.Robolectric.buildActivity(RemarkActivity.class, forRemark).setup().get();

@@ -270,9 +270,9 @@ public class IncomeSecondActivity extends ShellBaseActivity {
     }
 
     /**
-     * For the time and remark views, the first tap only installs a new click listener, which
-     * replaces the binding's listener. The picker or remark screen opens from the second tap on,
-     * and later taps no longer reach this method.
+     * For the time and remark views, the first tap installs a new click listener, which replaces
+     * the binding's listener, and runs it. The picker or remark screen opens on every tap, and
+     * later taps no longer reach this method.
      */
     @OnClick({R.id.second_income_other_iv, R.id.second_income_wage_iv, R.id.second_income_pluralism_iv, R.id.second_income_financial_iv,R.id.second_income_detail_money,R.id.second_income_detail_time,R.id.second_income_detail_remark})
     public void onViewClicked(View view) {
@@ -306,7 +306,7 @@ public class IncomeSecondActivity extends ShellBaseActivity {
                         pwTime.showAtLocation(secondIncomeDetailTime, Gravity.BOTTOM, 0, 0, new Date());
                     }
                 });
-
+                secondIncomeDetailTime.performClick();
                 break;
             case R.id.second_income_detail_remark:
                 secondIncomeDetailRemark.setOnClickListener(new TextView.OnClickListener() {
@@ -317,6 +317,7 @@ public class IncomeSecondActivity extends ShellBaseActivity {
                         startActivityForResult(intent, 3);
                     }
                 });
+                secondIncomeDetailRemark.performClick();
                 break;
         }
     }

@@ -393,9 +393,9 @@ public class OutlaySecondActivity extends ShellBaseActivity {
                      secondOutlayDetailMoney.setCursorVisible(true);
                      break;
                  case R.id.second_outlay_detail_time:
-                     // The first tap only installs this listener, replacing the one bound by
-                     // ButterKnife. From then on taps on the button run this inner listener and
-                     // open the picker, preselected to now.
+                     // The first tap installs this listener, replacing the one bound by
+                     // ButterKnife, and runs it at once. Every tap opens the picker, preselected
+                     // to now.
                      secondOutlayDetailTime.setOnClickListener(new View.OnClickListener() {
                          @Override
                          public void onClick(View v) {
@@ -403,10 +403,11 @@ public class OutlaySecondActivity extends ShellBaseActivity {
                                      Gravity.BOTTOM, 0, 0, new Date());
                          }
                      });
+                     secondOutlayDetailTime.performClick();
                      break;
                  case R.id.second_outlay_detail_remark:
-                     // Same pattern as the date button: the first tap installs this listener, and
-                     // later taps open RemarkActivity with request code 1.
+                     // Same pattern as the date button: every tap opens RemarkActivity with request
+                     // code 1.
                      secondOutlayDetailRemark.setOnClickListener(new View.OnClickListener() {
                          @Override
                          public void onClick(View view) {
@@ -415,6 +416,7 @@ public class OutlaySecondActivity extends ShellBaseActivity {
                              startActivityForResult(intent, 1);
                          }
                      });
+                     secondOutlayDetailRemark.performClick();
                      break;
                  default:break;
              }
