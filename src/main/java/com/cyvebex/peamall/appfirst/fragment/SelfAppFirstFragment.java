@@ -228,6 +228,7 @@ public class SelfAppFirstFragment extends Fragment {
     @Override
     public void onDestroyView() {
         super.onDestroyView();
+        OkGo.getInstance().cancelTag(this);
         // Clears the bound view fields; a second unbind throws.
         unbinder.unbind();
     }

@@ -224,6 +224,7 @@ public class SelfFirstFragment extends Fragment {
     @Override
     public void onDestroyView() {
         super.onDestroyView();
+        OkGo.getInstance().cancelTag(this);
         // Clears the bound view fields. A second unbind() throws IllegalStateException.
         unbinder.unbind();
     }
