@@ -458,7 +458,6 @@ public class CreditAppFirstFragment extends Fragment {
     @Override
     public void onPause() {
         super.onPause();
-        //统计创建该Fragment的Activity名字，注意：是Activity的名字，而不是fragmen
-        MobclickAgent.onPageEnd(getActivity().getLocalClassName());
+        MobclickAgent.onPageEnd(this.getClass().getName());
     }
 }
