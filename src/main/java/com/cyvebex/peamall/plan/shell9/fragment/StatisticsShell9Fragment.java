@@ -19,7 +19,7 @@ import com.cyvebex.peamall.plan.shell9.Shell9List;
 import com.cyvebex.peamall.plan.shell9.activity.DateShell9Activity;
 import com.cyvebex.peamall.plan.shell9.view.IPieElement;
 import com.cyvebex.peamall.plan.shell9.view.PieChart;
-import com.cyvebex.peamall.plan.shell9.view.TestEntity;
+import com.cyvebex.peamall.plan.shell9.view.PieSlice;
 
 import java.util.ArrayList;
 import java.util.Calendar;
@@ -70,11 +70,11 @@ public class StatisticsShell9Fragment extends BaseShell9Fragment implements View
     private void setChart(double[] data, boolean income) {
         List<IPieElement> list = new ArrayList<>();
         if (income) {
-            TestEntity e1 = new TestEntity((float) data[0], mColor[0], mName[0]);
-            TestEntity e2 = new TestEntity((float) data[1], mColor[1], mName[1]);
-            TestEntity e3 = new TestEntity((float) data[2], mColor[2], mName[2]);
-            TestEntity e4 = new TestEntity((float) data[3], mColor[3], mName[3]);
-            TestEntity e5 = new TestEntity((float) data[4], mColor[4], mName[4]);
+            PieSlice e1 = new PieSlice((float) data[0], mColor[0], mName[0]);
+            PieSlice e2 = new PieSlice((float) data[1], mColor[1], mName[1]);
+            PieSlice e3 = new PieSlice((float) data[2], mColor[2], mName[2]);
+            PieSlice e4 = new PieSlice((float) data[3], mColor[3], mName[3]);
+            PieSlice e5 = new PieSlice((float) data[4], mColor[4], mName[4]);
             if (data[0] > 0) {
                 list.add(e1);
             }
@@ -98,18 +98,18 @@ public class StatisticsShell9Fragment extends BaseShell9Fragment implements View
             }
             pcOne.setTitleText(formatNumberWithCommaSplit(data[18]), "总收入");
         } else {
-            TestEntity e1 = new TestEntity((float) data[5], mColor[5], mName[5]);
-            TestEntity e2 = new TestEntity((float) data[6], mColor[6], mName[6]);
-            TestEntity e3 = new TestEntity((float) data[7], mColor[7], mName[7]);
-            TestEntity e4 = new TestEntity((float) data[8], mColor[8], mName[8]);
-            TestEntity e5 = new TestEntity((float) data[9], mColor[9], mName[9]);
-            TestEntity e6 = new TestEntity((float) data[10], mColor[10], mName[10]);
-            TestEntity e7 = new TestEntity((float) data[11], mColor[11], mName[11]);
-            TestEntity e8 = new TestEntity((float) data[12], mColor[12], mName[12]);
-            TestEntity e9 = new TestEntity((float) data[13], mColor[13], mName[13]);
-            TestEntity e10 = new TestEntity((float) data[14], mColor[14], mName[14]);
-            TestEntity e11 = new TestEntity((float) data[15], mColor[15], mName[15]);
-            TestEntity e12 = new TestEntity((float) data[16], mColor[16], mName[16]);
+            PieSlice e1 = new PieSlice((float) data[5], mColor[5], mName[5]);
+            PieSlice e2 = new PieSlice((float) data[6], mColor[6], mName[6]);
+            PieSlice e3 = new PieSlice((float) data[7], mColor[7], mName[7]);
+            PieSlice e4 = new PieSlice((float) data[8], mColor[8], mName[8]);
+            PieSlice e5 = new PieSlice((float) data[9], mColor[9], mName[9]);
+            PieSlice e6 = new PieSlice((float) data[10], mColor[10], mName[10]);
+            PieSlice e7 = new PieSlice((float) data[11], mColor[11], mName[11]);
+            PieSlice e8 = new PieSlice((float) data[12], mColor[12], mName[12]);
+            PieSlice e9 = new PieSlice((float) data[13], mColor[13], mName[13]);
+            PieSlice e10 = new PieSlice((float) data[14], mColor[14], mName[14]);
+            PieSlice e11 = new PieSlice((float) data[15], mColor[15], mName[15]);
+            PieSlice e12 = new PieSlice((float) data[16], mColor[16], mName[16]);
             if (data[5] > 0) {
                 list.add(e1);
             }

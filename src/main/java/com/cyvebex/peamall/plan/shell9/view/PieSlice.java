@@ -3,12 +3,12 @@ package com.cyvebex.peamall.plan.shell9.view;
 /**
  * 饼图的一块：数值、颜色（如 "#5B89F3"）和名称
  */
-public class TestEntity implements IPieElement {
+public class PieSlice implements IPieElement {
     private float value;
     private String color;
     private String description;
 
-    public TestEntity(float value, String color, String description) {
+    public PieSlice(float value, String color, String description) {
         this.value = value;
         this.color = color;
         this.description = description;
