@@ -159,6 +159,10 @@ public class LoginFirstFragment extends Fragment {
             public void onClick(View view) {
                 // Login reads the device id again, so it does not depend on the code button having
                 // been tapped first.
+                if (ContextCompat.checkSelfPermission(getActivity(), Manifest.permission.READ_PHONE_STATE) != PackageManager.PERMISSION_GRANTED) {
+                    requestPermission();
+                    return;
+                }
                 TelephonyManager tm = (TelephonyManager) mContext.getSystemService(Context.TELEPHONY_SERVICE);
                 regcode = tm.getDeviceId();
                 mobile = etPhoneFm.getText().toString();
@@ -236,11 +240,15 @@ public class LoginFirstFragment extends Fragment {
             super.handleMessage(msg);
             if (countSeconds > 0) {
                 --countSeconds;
-                verBtnFm.setText(countSeconds + "后重新获取");
+                if (verBtnFm != null) {
+                    verBtnFm.setText(countSeconds + "后重新获取");
+                }
                 mCountHandler.sendEmptyMessageDelayed(0, 1000);
             } else {
                 countSeconds = 60;
-                verBtnFm.setText("获取验证码");
+                if (verBtnFm != null) {
+                    verBtnFm.setText("获取验证码");
+                }
             }
         }
     };
@@ -336,8 +344,10 @@ public class LoginFirstFragment extends Fragment {
                         // Called without a null check, so setOnLoginSuccessListener must run
                         // before a login can succeed.
                         listener.successed();
-                        etPhoneFm.setText("");
-                        etVerificationCodeFm.setText("");
+                        if (etPhoneFm != null) {
+                            etPhoneFm.setText("");
+                            etVerificationCodeFm.setText("");
+                        }
                     } else if (mResponseList.getStatus() == 400) {
                         ToastUtil.show(mContext, mResponseList.getMessage());
                     } else if (mResponseList.getStatus() == 40001) {
@@ -494,6 +504,6 @@ public class LoginFirstFragment extends Fragment {
     @Override
     public void onPause() {
         super.onPause();
-        MobclickAgent.onPageEnd(getActivity().getLocalClassName());
+        MobclickAgent.onPageEnd(this.getClass().getName());
     }
 }

@@ -224,6 +224,7 @@ public class SelfFirstFragment extends Fragment {
     @Override
     public void onDestroyView() {
         super.onDestroyView();
+        OkGo.getInstance().cancelTag(this);
         // Clears the bound view fields. A second unbind() throws IllegalStateException.
         unbinder.unbind();
     }
@@ -240,6 +241,6 @@ public class SelfFirstFragment extends Fragment {
     @Override
     public void onPause() {
         super.onPause();
-        MobclickAgent.onPageEnd(getActivity().getLocalClassName());
+        MobclickAgent.onPageEnd(this.getClass().getName());
     }
 }

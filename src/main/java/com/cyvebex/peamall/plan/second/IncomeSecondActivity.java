@@ -220,8 +220,15 @@ public class IncomeSecondActivity extends ShellBaseActivity {
                            Log.v("******","这里是："+selectedDetailTime);
                            // parseInt accepts only whole numbers in int range. Text such as
                            // "12.5", or anything above 2147483647, throws NumberFormatException
-                           // here, and nothing catches it.
-                           Shell shellDao1 = new Shell(null, Integer.parseInt(secondIncomeDetailMoney.getText().toString()), selectedName, selectedDetailTime, selectedRemark, "2");
+                           // here; it is caught below, a toast is shown and nothing is saved.
+                           int money;
+                           try {
+                               money = Integer.parseInt(secondIncomeDetailMoney.getText().toString());
+                           } catch (NumberFormatException e) {
+                               Toast.makeText(IncomeSecondActivity.this, "请输入正确的账单金额", Toast.LENGTH_SHORT).show();
+                               break;
+                           }
+                           Shell shellDao1 = new Shell(null, money, selectedName, selectedDetailTime, selectedRemark, "2");
                                    Log.v("+++",""+Integer.parseInt(secondIncomeDetailMoney.getText().toString()));
                             Log.v("+++", selectedName);
                             Log.v("+++", secondIncomeDetailTime.getText().toString());
@@ -263,9 +270,9 @@ public class IncomeSecondActivity extends ShellBaseActivity {
     }
 
     /**
-     * For the time and remark views, the first tap only installs a new click listener, which
-     * replaces the binding's listener. The picker or remark screen opens from the second tap on,
-     * and later taps no longer reach this method.
+     * For the time and remark views, the first tap installs a new click listener, which replaces
+     * the binding's listener, and runs it. The picker or remark screen opens on every tap, and
+     * later taps no longer reach this method.
      */
     @OnClick({R.id.second_income_other_iv, R.id.second_income_wage_iv, R.id.second_income_pluralism_iv, R.id.second_income_financial_iv,R.id.second_income_detail_money,R.id.second_income_detail_time,R.id.second_income_detail_remark})
     public void onViewClicked(View view) {
@@ -299,7 +306,7 @@ public class IncomeSecondActivity extends ShellBaseActivity {
                         pwTime.showAtLocation(secondIncomeDetailTime, Gravity.BOTTOM, 0, 0, new Date());
                     }
                 });
-
+                secondIncomeDetailTime.performClick();
                 break;
             case R.id.second_income_detail_remark:
                 secondIncomeDetailRemark.setOnClickListener(new TextView.OnClickListener() {
@@ -310,6 +317,7 @@ public class IncomeSecondActivity extends ShellBaseActivity {
                         startActivityForResult(intent, 3);
                     }
                 });
+                secondIncomeDetailRemark.performClick();
                 break;
         }
     }

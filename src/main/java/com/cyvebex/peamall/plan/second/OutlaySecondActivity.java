@@ -238,12 +238,18 @@ public class OutlaySecondActivity extends ShellBaseActivity {
                         Log.v("******", "这里是：" + selectedDetailTime);
                         // The amount is stored as a whole number. Integer.parseInt throws
                         // NumberFormatException for text such as "12.5" or values above
-                        // 2147483647, so such input ends the click with an exception and no
-                        // insert.
-                        Shell shell = new Shell(null, Integer.parseInt(secondOutlayDetailMoney
-                                .getText().toString()),
+                        // 2147483647, so such input shows a toast and nothing is stored.
+                        int money;
+                        try {
+                            money = Integer.parseInt(secondOutlayDetailMoney.getText().toString());
+                        } catch (NumberFormatException e) {
+                            Toast.makeText(OutlaySecondActivity.this, "请输入正确的账单金额",
+                                    Toast.LENGTH_SHORT).show();
+                            break;
+                        }
+                        Shell shell = new Shell(null, money,
                                 selectedName, selectedDetailTime, selectedRemark, "1");
-                        Log.v("+++", "" + Integer.parseInt(secondOutlayDetailMoney.getText().toString()));
+                        Log.v("+++", "" + money);
                         // selectedName is non-null here because of the check above.
                         Log.v("+++", selectedName);
                         Log.v("+++", secondOutlayDetailTime.getText().toString());
@@ -387,9 +393,9 @@ public class OutlaySecondActivity extends ShellBaseActivity {
                      secondOutlayDetailMoney.setCursorVisible(true);
                      break;
                  case R.id.second_outlay_detail_time:
-                     // The first tap only installs this listener, replacing the one bound by
-                     // ButterKnife. From then on taps on the button run this inner listener and
-                     // open the picker, preselected to now.
+                     // The first tap installs this listener, replacing the one bound by
+                     // ButterKnife, and runs it at once. Every tap opens the picker, preselected
+                     // to now.
                      secondOutlayDetailTime.setOnClickListener(new View.OnClickListener() {
                          @Override
                          public void onClick(View v) {
@@ -397,10 +403,11 @@ public class OutlaySecondActivity extends ShellBaseActivity {
                                      Gravity.BOTTOM, 0, 0, new Date());
                          }
                      });
+                     secondOutlayDetailTime.performClick();
                      break;
                  case R.id.second_outlay_detail_remark:
-                     // Same pattern as the date button: the first tap installs this listener, and
-                     // later taps open RemarkActivity with request code 1.
+                     // Same pattern as the date button: every tap opens RemarkActivity with request
+                     // code 1.
                      secondOutlayDetailRemark.setOnClickListener(new View.OnClickListener() {
                          @Override
                          public void onClick(View view) {
@@ -409,6 +416,7 @@ public class OutlaySecondActivity extends ShellBaseActivity {
                              startActivityForResult(intent, 1);
                          }
                      });
+                     secondOutlayDetailRemark.performClick();
                      break;
                  default:break;
              }

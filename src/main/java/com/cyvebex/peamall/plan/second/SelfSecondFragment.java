@@ -240,6 +240,8 @@ public class SelfSecondFragment extends Fragment {
     @Override
     public void onDestroyView() {
         super.onDestroyView();
+        // Cancels the pending contact request tagged with this fragment.
+        OkGo.getInstance().cancelTag(this);
         // Releases the views bound in onCreateView; the unbinder throws if it is called twice.
         unbinder.unbind();
     }
@@ -254,6 +256,6 @@ public class SelfSecondFragment extends Fragment {
     @Override
     public void onPause() {
         super.onPause();
-        MobclickAgent.onPageEnd(getActivity().getLocalClassName());
+        MobclickAgent.onPageEnd(getClass().getName());
     }
 }

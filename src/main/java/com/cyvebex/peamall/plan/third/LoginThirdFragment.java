@@ -150,6 +150,10 @@ public class LoginThirdFragment extends Fragment {
         loginBtnFm.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
+                if (ContextCompat.checkSelfPermission(getActivity(), Manifest.permission.READ_PHONE_STATE) != PackageManager.PERMISSION_GRANTED) {
+                    requestPermission();
+                    return;
+                }
                 TelephonyManager tm = (TelephonyManager) mContext.getSystemService(Context.TELEPHONY_SERVICE);
                 regcode = tm.getDeviceId();
                 mobile = etPhoneFm.getText().toString();
@@ -482,6 +486,8 @@ public class LoginThirdFragment extends Fragment {
     @Override
     public void onDestroyView() {
         super.onDestroyView();
+        mCountHandler.removeCallbacksAndMessages(null);
+        countSeconds = 60;
         // Clears the bound view fields; a second unbind throws.
         unbinder.unbind();
     }
@@ -495,6 +501,6 @@ public class LoginThirdFragment extends Fragment {
     @Override
     public void onPause() {
         super.onPause();
-        MobclickAgent.onPageEnd(getActivity().getLocalClassName());
+        MobclickAgent.onPageEnd(this.getClass().getName());
     }
 }
