@@ -460,6 +460,7 @@ public class SplashActivity extends Activity {
         } else {
             TimeCount timCount = new TimeCount(2000, 1000);
             timCount.start();
+            timerStarted = true;
         }
     }
 
