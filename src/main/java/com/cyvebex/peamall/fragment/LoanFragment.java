@@ -467,7 +467,7 @@ public class LoanFragment extends Fragment {
                             List<FilterSortInfo> menuInfotList = new ArrayList<>();
                             List<FilterSortInfo> sInfo = mFilterSortList.getData();
 
-                            for (int i = 0; i < mFilterSortList.getData().size() - 1; i++) {
+                            for (int i = 0; i < mFilterSortList.getData().size(); i++) {
                                 fSortInfoList.add(new FilterSortInfo(sInfo.get(i).getId(), sInfo.get(i).getTitle()));
                             }
                             filterSortGridview.setAdapter(mFilterSortAdapter);

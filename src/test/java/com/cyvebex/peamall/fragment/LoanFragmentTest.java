@@ -76,15 +76,15 @@ public class LoanFragmentTest {
     public void categoryFilterAsksTheIndexAndTheOverlayClosesThePanels() {
         loanTab();
         GridView sorts = main.findViewById(R.id.filter_sort_gridview);
-        // The server's last category is left out.
-        TestNet.await(() -> sorts.getAdapter() != null && sorts.getAdapter().getCount() == 3);
+        // Every category the server sends is offered, the last one too.
+        TestNet.await(() -> sorts.getAdapter() != null && sorts.getAdapter().getCount() == 4);
         main.findViewById(R.id.filter_sort_ll).performClick();
         assertEquals(View.VISIBLE, sorts.getVisibility());
 
         MainScreen.Records index = records("/api/product/index");
-        sorts.performItemClick(null, 1, 1);
-        assertEquals("3", index.next().get("pid"));
-        assertEquals("新口子", text(R.id.filter_sort_tv));
+        sorts.performItemClick(null, 3, 3);
+        assertEquals("1", index.next().get("pid"));
+        assertEquals("全部", text(R.id.filter_sort_tv));
         assertEquals(main.getString(R.string.loan_pager_filter_amount), text(R.id.filter_amount_tv));
         TestNet.await(() -> rows(list) - EXTRA_ROWS == 5);
 
@@ -106,7 +106,7 @@ public class LoanFragmentTest {
         TestNet.await(() -> shows(list, "已经全部为你呈现了"));
 
         GridView sorts = main.findViewById(R.id.filter_sort_gridview);
-        TestNet.await(() -> sorts.getAdapter() != null && sorts.getAdapter().getCount() == 3);
+        TestNet.await(() -> sorts.getAdapter() != null && sorts.getAdapter().getCount() == 4);
         main.findViewById(R.id.filter_sort_ll).performClick();
         sorts.performItemClick(null, 1, 1);
         TestNet.await(() -> rows(list) - EXTRA_ROWS == 5);
