@@ -197,13 +197,26 @@ public class MainShell9ActivityTest {
         click(main.findViewById(R.id.ll_budget));
         click(popup(R.id.s_right));
         assertEquals("460.0", text(main, R.id.tv_budget));
+        click(main.findViewById(R.id.ll_budget));
+        ((EditText) popup(R.id.et_budget)).setText(".");
+        click(popup(R.id.s_right));
+        assertEquals("请输入正确的预算金额", toast());
+        assertEquals("460.0", text(main, R.id.tv_budget));
 
         add(main, day1, false, 1, "60");
-        MainShell9Activity again = main().get();
+        ActivityController<MainShell9Activity> controller = main();
+        MainShell9Activity again = controller.get();
         assertEquals("400.0", text(again, R.id.tv_budget));
-        click(again.findViewById(R.id.ll_top));
         Calendar before = Calendar.getInstance();
         before.add(Calendar.MONTH, -1);
+        click(again.findViewById(R.id.ll_top));
+        ((DatePicker) popup(R.id.dp_picker)).updateDate(before.get(Calendar.YEAR), before.get(Calendar.MONTH), 1);
+        click(popup(R.id.s_left));
+        controller.pause().resume();
+        ShadowLooper.idleMainLooper();
+        assertEquals(month + "月", text(again, R.id.tv_top));
+        assertEquals("400.0", text(again, R.id.tv_budget));
+        click(again.findViewById(R.id.ll_top));
         ((DatePicker) popup(R.id.dp_picker)).updateDate(before.get(Calendar.YEAR), before.get(Calendar.MONTH), 1);
         click(popup(R.id.s_right));
         assertEquals((before.get(Calendar.MONTH) + 1) + "月", text(again, R.id.tv_top));

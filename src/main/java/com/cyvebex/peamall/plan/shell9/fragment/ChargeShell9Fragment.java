@@ -422,6 +422,7 @@ public class ChargeShell9Fragment extends BaseShell9Fragment implements View.OnC
         s_right.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
+                time = picked;
                 setBudget(time[0], time[1]);
                 dealList();
                 mPopupWindow.dismiss();
@@ -432,17 +433,20 @@ public class ChargeShell9Fragment extends BaseShell9Fragment implements View.OnC
     }
 
     private int[] time = new int[3];
+    // The month scrolled to in the picker. It becomes time only when the pick is confirmed.
+    private int[] picked = new int[3];
 
     /**
      * 设置日期
      */
     private void setDate1(DatePicker mDatePicker) {
+        picked = time.clone();
         mDatePicker.init(time[0]
                 , time[1] - 1, time[2], new DatePicker.OnDateChangedListener() {
                     @Override
                     public void onDateChanged(DatePicker view, int year, int monthOfYear, int dayOfMonth) {
-                        time[0] = year;
-                        time[1] = monthOfYear + 1;
+                        picked[0] = year;
+                        picked[1] = monthOfYear + 1;
                     }
                 });
     }
@@ -480,10 +484,14 @@ public class ChargeShell9Fragment extends BaseShell9Fragment implements View.OnC
             public void onClick(View view) {
                 String trim = et_budget.getText().toString().trim();
                 if (!TextUtils.isEmpty(trim)) {
-                    // The text must parse with Double.valueOf, which throws NumberFormatException
-                    // otherwise. Saving comes first so setBudget reads the new value.
-                    mDateShell9Utils.updateBudget(time[0], time[1], Double.valueOf(trim));
-                    setBudget(time[0], time[1]);
+                    // Saving comes first so setBudget reads the new value. Text that is no number,
+                    // such as a lone dot, saves nothing.
+                    try {
+                        mDateShell9Utils.updateBudget(time[0], time[1], Double.valueOf(trim));
+                        setBudget(time[0], time[1]);
+                    } catch (NumberFormatException e) {
+                        showShortToast("请输入正确的预算金额");
+                    }
                 }
                 KeyboardUtils.hideKeyboard(view);
                 mWindow.dismiss();
