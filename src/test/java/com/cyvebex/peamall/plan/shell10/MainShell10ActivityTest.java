@@ -34,8 +34,10 @@ import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
+import java.util.HashSet;
 import java.util.List;
 import java.util.Map;
+import java.util.Set;
 
 import stubserver.StubServer;
 
@@ -184,6 +186,13 @@ public class MainShell10ActivityTest {
         MainShell10Activity main = main();
         click(main.findViewById(R.id.iv_sort));
         SortShell10Activity sort = next(main, SortShell10Activity.class);
+        // Each of the eight tiles lists a category of its own.
+        Set<String> types = new HashSet<>();
+        for (int id : new int[]{R.id.ll_sort1, R.id.ll_sort2, R.id.ll_sort3, R.id.ll_sort4, R.id.ll_sort5, R.id.ll_sort6, R.id.ll_sort7, R.id.ll_sort8}) {
+            click(sort.findViewById(id));
+            types.add(shadowOf(sort).getNextStartedActivity().getStringExtra("type"));
+        }
+        assertEquals(8, types.size());
         click(sort.findViewById(R.id.ll_sort3));
         SortResultShell10Activity result = next(sort, SortResultShell10Activity.class);
         assertEquals("鞋包", text(result, R.id.tv_title));

@@ -72,7 +72,7 @@ public class SortShell10Activity extends BaseShell10Activity implements View.OnC
                 startSortResultActivity("美妆");
                 break;
             case R.id.ll_sort5:
-                startSortResultActivity("女装");
+                startSortResultActivity("美食");
                 break;
             case R.id.ll_sort6:
                 startSortResultActivity("居家");
