@@ -1,14 +1,19 @@
 package com.cyvebex.peamall;
 
+import com.lzy.okgo.OkGo;
+
 import org.robolectric.shadows.ShadowLooper;
 
 import java.util.function.BooleanSupplier;
 
+import okhttp3.Call;
+
 import stubserver.StubServer;
 
 /**
- * Network for tests: start() brings up the stand-in server (stubs/server), and await(cond) idles the
- * main looper, where OkHttp's callbacks are posted, until cond holds (fails after about 10 s).
+ * Network for tests: start() brings up the stand-in server (stubs/server) and cancels the OkGo requests
+ * an earlier test left unreported, and await(cond) idles the main looper, where OkHttp's callbacks
+ * are posted, until cond holds (fails after about 10 s).
  */
 public final class TestNet {
 
@@ -16,6 +21,12 @@ public final class TestNet {
     }
 
     public static void start() {
+        // Else their callbacks run in this test, on dialogs and screens of the one that sent them.
+        synchronized (OkGo.getInstance().calls) {
+            for (Call call : OkGo.getInstance().calls) {
+                call.cancel();
+            }
+        }
         StubServer.start();
     }
 
