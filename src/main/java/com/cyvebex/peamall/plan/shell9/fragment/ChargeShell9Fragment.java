@@ -434,7 +434,7 @@ public class ChargeShell9Fragment extends BaseShell9Fragment implements View.OnC
 
     private int[] time = new int[3];
     // The month scrolled to in the picker. It becomes time only when the pick is confirmed.
-    private int[] picked = new int[3];
+    private int[] picked;
 
     /**
      * 设置日期
